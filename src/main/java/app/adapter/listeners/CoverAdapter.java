@@ -1,0 +1,183 @@
+package app.adapter.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+import k.b.a.j_2;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.EndScreenItem;
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.ScreenItem;
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.StartScreenItem;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
+
+/**
+ * Rows 0 and 1 are fixed entries, so row n shows items[n - 2], and the count is items.size() + 2.
+ */
+public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHolder> {
+
+    public List<ScreenItem> items;
+    public Context context;
+    public CoverCallback callback;
+    public boolean square, isStart;
+
+    /**
+     * isSqr chooses square or portrait artwork; isStart chooses start or end screens.
+     */
+    public CoverAdapter(Context context, List<ScreenItem> items, boolean isStart, boolean isSqr, CoverCallback callback) {
+        this.context = context;
+        this.items = items;
+        this.callback = callback;
+        this.square = isSqr;
+        this.isStart = isStart;
+    }
+
+    @Override
+    public CoverViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_cover, viewGroup, false);
+        return new CoverViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(CoverViewHolder holder, final int position) {
+        // position 0 clears the cover, position 1 opens the picker, the rest are the screens
+        if (position == 0) {
+            if (square) {
+                k.b.a.b.f(context).q(R.drawable.none_sqr).A(holder.thumbnail);
+            } else {
+                k.b.a.b.f(context).q(R.drawable.none_port).A(holder.thumbnail);
+            }
+            holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    onDeleteClick(position, v);
+                }
+            });
+        } else if (position == 1) {
+            if (square) {
+                if (isStart) {
+                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_start_cover_sqr).j(R.drawable.sticker_placeholder)).A(holder.thumbnail);
+                } else {
+                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_end_cover_sqr).j(R.drawable.sticker_placeholder)).A(holder.thumbnail);
+                }
+            } else {
+                if (isStart) {
+                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_start_cover_port).j(R.drawable.loading)).A(holder.thumbnail);
+                } else {
+                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_end_cover_port).j(R.drawable.loading)).A(holder.thumbnail);
+                }
+            }
+            holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    onKindClick(position, v);
+                }
+            });
+        } else {
+            String url;
+            k.b.a.s.a placeholder;
+            if (isStart) {
+                if (!square) {
+                    // Only the first screen of each item is shown; an item with an empty screen
+                    // list throws here.
+                    url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getPortraitScreen();
+                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.loading);
+                } else {
+                    url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getSquareScreen();
+                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.sticker_placeholder);
+                }
+            } else {
+                if (!square) {
+                    url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getPortraitScreen();
+                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.loading);
+                } else {
+                    url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getSquareScreen();
+                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.sticker_placeholder);
+                }
+            }
+            ((j_2) placeholder).A(holder.thumbnail);
+            holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // url is effectively final, so the click handler keeps the exact image shown
+                    // in this row.
+                    onPickClick(url, position, v);
+                }
+            });
+        }
+    }
+
+    public void onPickClick(String itemPath, int position, View v) {
+        ((SelectCoverActivity.CoverFragment) callback).selectCover(itemPath, isStart);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Clears the cover by dropping its saved temp file from both path lists and then deleting it
+     * from disk.
+     */
+    public void onDeleteClick(int position, View v) {
+        SelectCoverActivity.CoverFragment fragment = (SelectCoverActivity.CoverFragment) callback;
+        File dir;
+        String name;
+        if (isStart) {
+            dir = k.g.c.b.s.F(fragment.k());
+            // The start cover always uses slot 0, while an end cover uses the fragment's
+            // coverIndex, e.g. index 5 gives tempSave_arrange5.jpeg.
+            name = "/tempSave_arrange0.jpeg";
+        } else {
+            dir = k.g.c.b.s.F(fragment.k());
+            name = "/tempSave_arrange" + fragment.coverIndex + ".jpeg";
+        }
+        File file = new File(dir, name);
+        try {
+            // Paths are removed from the lists even if the file was never written.
+            fragment.selectedPaths.remove(file.getPath());
+            SelectCoverActivity.savedPaths.remove(file.getPath());
+            String path = file.getPath();
+            if (new File(path).exists()) {
+                String command = "rm -r " + path;
+                Runtime runtime = Runtime.getRuntime();
+                try {
+                    // The command runs without waiting, and a failure to launch is ignored, so the
+                    // file may still exist once this returns.
+                    runtime.exec(command);
+                } catch (IOException ignored) {}
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The preview returns to the "none" image in the fragment's current shape.
+        fragment.coverImage.setImageResource(fragment.isSquare ? R.drawable.none_sqr : R.drawable.none_port);
+        notifyDataSetChanged();
+    }
+
+    public void onKindClick(int position, View v) {
+        ((SelectCoverActivity.CoverFragment) callback).pickCover(isStart);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size() + 2;
+    }
+
+    public interface CoverCallback {
+    }
+
+    public class CoverViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+
+        public CoverViewHolder(View v) {
+            super(v);
+            thumbnail = (ImageView) v.findViewById(R.id.thumbnail1);
+        }
+    }
+}

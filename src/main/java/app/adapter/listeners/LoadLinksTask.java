@@ -1,0 +1,54 @@
+package app.adapter.listeners;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+import app.database.DatabaseClient;
+import app.database.dao.MusicCategories;
+import app.database.dao.MusicCategoryDao;
+import app.database.dao.MusicCategoryDaoImpl;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
+
+/**
+ * Reads saved songs for a key off the main thread and hands them to the caller and the adapter.
+ */
+public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicCategories>> {
+
+    public final boolean refresh;
+    public final String key;
+    public final int position;
+    /**
+     * A one-element array lets the caller read the result after the task ends.
+     */
+    public final List[] results;
+    public final MusicListAdapter adapter;
+
+    public LoadLinksTask(MusicListAdapter adapter, String searchKeyword, List[] links, boolean isDownloaded, int position) {
+        this.adapter = adapter;
+        this.key = searchKeyword;
+        this.results = links;
+        this.refresh = isDownloaded;
+        this.position = position;
+    }
+
+    @Override
+    protected List<MusicCategories> doInBackground(Void... params) {
+        MusicCategoryDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
+        return ((MusicCategoryDaoImpl) dao).getMusicList(this.key);
+    }
+
+    @Override
+    protected void onPostExecute(List<MusicCategories> links) {
+        super.onPostExecute(links);
+        this.results[0] = links;
+        adapter.savedMusicList = links;
+        // When refresh is set, every row is rebound; otherwise only the given position is.
+        if (refresh) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.d(position);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.adapter.listeners;
+
+import android.os.AsyncTask;
+
+import app.database.DatabaseClient;
+import app.database.dao.MusicCategories;
+import app.database.dao.MusicCategoryDao;
+import app.database.dao.MusicCategoryDaoImpl;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
+
+/**
+ * Looks up a downloaded song by link and toggles or switches playback.
+ */
+public class PlayMusicTask extends AsyncTask<Void, Void, MusicCategories> {
+
+    public final String link;
+    public final int position;
+    public final MusicListAdapter.MyViewHolder holder;
+    public final MusicListAdapter adapter;
+
+    public PlayMusicTask(MusicListAdapter adapter, String songLink, int songId, MusicListAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.link = songLink;
+        this.position = songId;
+        this.holder = holder;
+    }
+
+    @Override
+    protected MusicCategories doInBackground(Void... params) {
+        MusicCategoryDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
+        return ((MusicCategoryDaoImpl) dao).findByLink(this.link);
+    }
+
+    @Override
+    protected void onPostExecute(MusicCategories musicCategories) {
+        super.onPostExecute(musicCategories);
+
+        // Tapping the playing row stops it and shows the play icon; tapping it while stopped plays
+        // it again. When the player is null, control falls through to a fresh start.
+        if (adapter.playingPosition == position) {
+            if (adapter.mediaPlayer != null) {
+                if (adapter.mediaPlayer.isPlaying()) {
+                    adapter.mediaPlayer.stop();
+                    holder.ib_play.setImageResource(R.drawable.audio_play);
+                } else {
+                    // musicCategories is null if no row matches the link, and this dereference
+                    // then throws.
+                    adapter.playSong(musicCategories.songPath);
+                    holder.ib_play.setImageResource(R.drawable.audio_pause);
+                }
+                return;
+            }
+        } else {
+            if (adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying()) {
+                adapter.mediaPlayer.stop();
+                // The previous player is released, and the old row is rebound so its icon resets.
+                adapter.mediaPlayer.release();
+                holder.ib_play.setImageResource(R.drawable.audio_play);
+                adapter.d(adapter.playingPosition);
+            }
+        }
+
+        adapter.playSong(musicCategories.songPath);
+        holder.ib_play.setImageResource(R.drawable.audio_pause);
+        // playingPosition is updated last, so the checks above compare against the row that was
+        // playing before.
+        adapter.playingPosition = position;
+    }
+}

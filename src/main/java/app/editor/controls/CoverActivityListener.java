@@ -1,0 +1,21 @@
+package app.editor.controls;
+
+import k.f.a.f;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
+
+/**
+ * Callback tied to one edit-cover screen; its single method ignores the int it receives and does
+ * nothing.
+ */
+public class CoverActivityListener implements f {
+    public final EditCoverActivity activity;
+
+    public CoverActivityListener(EditCoverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}

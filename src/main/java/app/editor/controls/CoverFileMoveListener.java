@@ -1,0 +1,68 @@
+package app.editor.controls;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.io.File;
+
+import k.d.a;
+import k.d.c;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
+
+/**
+ * Shows the chosen cover and moves its file into the app's temporary arrange slot.
+ */
+public class CoverFileMoveListener implements c {
+    public final SelectCoverActivity.CoverFragment adapterHolder;
+    public final File imageFile;
+    public final boolean saveStart;
+
+    public CoverFileMoveListener(SelectCoverActivity.CoverFragment adapterHolder, File imageFile, boolean saveStart) {
+        this.adapterHolder = adapterHolder;
+        this.imageFile = imageFile;
+        this.saveStart = saveStart;
+    }
+
+    @Override
+    public void a() {
+        // The image is decoded before the rename below, while the file is still at its original
+        // path.
+        Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getPath());
+
+        adapterHolder.selectedCoverView.setImageBitmap(bmpImage);
+
+        File file;
+        // A start cover always goes to slot 0; an end cover uses the fragment's cover index.
+        if(saveStart) {
+            file = new File(k.g.c.b.s.F(adapterHolder.k()), "/tempSave_arrange" + 0 + ".jpeg");
+        }
+        else {
+            file = new File(k.g.c.b.s.F(adapterHolder.k()), "/tempSave_arrange" + adapterHolder.coverIndex + ".jpeg");
+        }
+        // renameTo can fail, for example when moving across filesystems; a failure is only logged
+        // and the steps below still run.
+        boolean success = imageFile.renameTo(file);
+        if (success) {
+            Log.v("=-=-=-=-=", "Move file successful.");
+        } else {
+            Log.v("=-=-=-=-=", "Move file failed.");
+        }
+        // The list grows while it is iterated, and the path is added once for each existing entry
+        // that does not contain it, so duplicates can build up. An empty list adds nothing.
+        for (int i = 0; i < SelectCoverActivity.selectedImages.size(); i++) {
+            if (!SelectCoverActivity.selectedImages.get(i).contains(file.getPath())) {
+                SelectCoverActivity.selectedImages.add(file.getPath());
+            }
+        }
+
+        // The progress view is closed on both success and failure.
+        adapterHolder.progress.c();
+    }
+
+    @Override
+    public void b(a error) {
+        adapterHolder.progress.c();
+    }
+}

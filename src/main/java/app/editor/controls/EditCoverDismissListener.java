@@ -1,0 +1,21 @@
+package app.editor.controls;
+
+import android.content.DialogInterface;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
+
+/**
+ * Dialog button listener for the cover editor whose onClick does nothing.
+ */
+public class EditCoverDismissListener implements android.content.DialogInterface.OnClickListener
+{
+	public final EditCoverActivity activity;
+
+	public EditCoverDismissListener(EditCoverActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,20 @@
+package app.editor.controls;
+
+import k.d.d;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
+
+/**
+ * Pause callback for the image editor that deliberately does nothing.
+ */
+public class EditImageLifecycleListener2 implements d {
+    public final EditImageActivity activity;
+
+    public EditImageLifecycleListener2(EditImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

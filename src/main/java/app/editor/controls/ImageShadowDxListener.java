@@ -1,0 +1,35 @@
+package app.editor.controls;
+
+import android.widget.SeekBar;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
+
+/**
+ * Seek bar listener that sets the image text's horizontal shadow offset from progress.
+ */
+public class ImageShadowDxListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final EditImageActivity activity;
+
+    public ImageShadowDxListener(EditImageActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Stored on the activity so the radius, vertical offset and color listeners keep this
+        // offset.
+        activity.shadowX = (float) progress;
+        activity.richEditor.setShadowLayer(activity.shadowRadius, activity.shadowX, activity.shadowY, activity.cpShadowColor.getColor());
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // not-used
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // not-used
+    }
+}

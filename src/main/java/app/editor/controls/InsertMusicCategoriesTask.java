@@ -1,0 +1,55 @@
+package app.editor.controls;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+import app.database.DatabaseClient;
+import app.database.music.MusicCategory;
+import app.database.music.MusicCategoryDaoImpl;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AppsongsItem;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectMusicActivity;
+
+/**
+ * Stores each online song category in the local database off the main thread.
+ */
+public class InsertMusicCategoriesTask extends AsyncTask {
+
+    public final SelectMusicActivity.OnlineMusicFragment fragment;
+
+    public final List songs;
+
+    public InsertMusicCategoriesTask(SelectMusicActivity.OnlineMusicFragment onlineMusicFragment, List list) {
+        this.fragment = onlineMusicFragment;
+        this.songs = list;
+    }
+
+    @Override
+    public Object doInBackground(Object[] voids) {
+        for (int i = 0; i < this.songs.size(); i++) {
+            MusicCategory musicCategory = new MusicCategory();
+            musicCategory.category = ((AppsongsItem) this.songs.get(i)).getCategory();
+            MusicCategoryDaoImpl categoryDao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(this.fragment.k()).appDatabase.musicCategoryDao();
+            // Insert the category inside its own transaction
+            categoryDao.database.b();
+            // Each category is written in its own transaction, so one failure does not undo
+            // earlier inserts.
+            categoryDao.database.c();
+            try {
+                categoryDao.insertionAdapter.e(musicCategory);
+                categoryDao.database.l();
+            } finally {
+                // The transaction is always ended; without the success mark from l() the insert is
+                // rolled back.
+                categoryDao.database.g();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object objects) {
+        super.onPostExecute((Void) objects);
+    }
+}

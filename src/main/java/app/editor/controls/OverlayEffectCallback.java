@@ -1,0 +1,47 @@
+package app.editor.controls;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import i.s.e.k_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.adapter.listeners.OverlayEffectAdapter;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.effect.OverlayEffectBean;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
+
+/**
+ * Handles the overlay effect list response and fills the gradient effect list.
+ */
+public class OverlayEffectCallback implements Callback<OverlayEffectBean> {
+
+    public final EditImageActivity activity;
+
+    public OverlayEffectCallback(EditImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<OverlayEffectBean> call, Response<OverlayEffectBean> response) {
+        // On an unsuccessful response the list is left unchanged, but the loader is still closed.
+        if (response.isSuccessful()) {
+            this.activity.overlayEffectBean = response.body();
+            OverlayEffectAdapter adapter = new OverlayEffectAdapter(this.activity, this.activity.overlayEffectBean.getAnimationEffectVideoMakerApp().getOverlayeffect(), this.activity.isSquareEdit, this.activity);
+            // Orientation 0 makes the list horizontal.
+            this.activity.rv_gradient_effect.setLayoutManager(new LinearLayoutManager(0, false));
+            this.activity.rv_gradient_effect.setItemAnimator(new k_2());
+            this.activity.rv_gradient_effect.setAdapter(adapter);
+            this.activity.refreshImageSize();
+        }
+        // Reached on both success and failure so the loading indicator never stays open.
+        this.activity.loadingHelper.c();
+    }
+
+    @Override
+    public void onFailure(Call<OverlayEffectBean> call, Throwable t) {
+        this.activity.loadingHelper.c();
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor.controls;
+
+import app.editor.export.ExportListener;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
+
+/**
+ * Pairs an export callback with the path of the exported video so later steps can read both.
+ */
+public class VideoExportResult implements ExportListener
+{
+	public final EditVideoActivity.ExportCallback activity;
+	/**
+	 * The path that ShareVideoRunnable sends to the share screen.
+	 */
+	public final String path;
+
+	public VideoExportResult(EditVideoActivity.ExportCallback activity, String path)
+	{
+		this.activity = activity;
+		this.path = path;
+	}
+}

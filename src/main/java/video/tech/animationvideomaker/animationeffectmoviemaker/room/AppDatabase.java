@@ -1,0 +1,17 @@
+package video.tech.animationvideomaker.animationeffectmoviemaker.room;
+
+import androidx.room.RoomDatabase;
+import app.core.data.local.room.dao.MusicCategoryDao;
+import app.core.data.local.room.dao.MusicDao;
+
+/**
+ * Room generates the concrete subclass; every DAO accessor declared here must have an
+ * implementation in it.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract MusicDao musicDao();
+
+    public abstract MusicCategoryDao musicCategoryDao();
+
+}

@@ -1,0 +1,42 @@
+package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import butterknife.Unbinder;
+
+import j.b.a;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ShareTabBarView.TabBarView;
+
+public class ShareVideoActivity_ViewBinding implements Unbinder {
+    public ShareVideoActivity target;
+
+    public ShareVideoActivity_ViewBinding(ShareVideoActivity target, View source) {
+        this.target = target;
+
+        // a.b looks up the view by id and casts it; the quoted field name is used when the lookup
+        // fails.
+        target.ib_home = a.b(source, R.id.ib_home, "field 'ib_home'", ImageButton.class);
+        target.ib_delete = a.b(source, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
+        target.ib_back = a.b(source, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+        target.tabBarView = a.b(source, R.id.tabBarView, "field 'tabBarView'", TabBarView.class);
+        target.adContainerView = a.b(source, R.id.ad_view_container, "field 'adContainerView'", FrameLayout.class);
+    }
+
+    public void unbind() {
+        ShareVideoActivity target = this.target;
+        // Unbinding twice is an error, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields drops the view references, so later use in the activity sees null.
+        target.ib_home = null;
+        target.ib_delete = null;
+        target.ib_back = null;
+        target.tabBarView = null;
+        target.adContainerView = null;
+    }
+}
