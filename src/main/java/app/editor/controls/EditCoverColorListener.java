@@ -1,6 +1,6 @@
 package app.editor.controls;
 
-import app.editor.color.ColorChangeListener;
+import video.tech.animationvideomaker.animationeffectmoviemaker.colorpicker.ColorChangeListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 

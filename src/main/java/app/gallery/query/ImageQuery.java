@@ -5,10 +5,12 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Images.ImageColumns;
 import android.provider.MediaStore.Images.Media;
 
+import androidx.loader.content.CursorLoader;
+
 /**
  * Loader for external images, newest first, limited to four MIME types.
  */
-public class ImageQuery extends i.q.b.b {
+public class ImageQuery extends CursorLoader {
 
     public static final String[] projection = new String[]{
             Media._ID,
@@ -23,9 +25,9 @@ public class ImageQuery extends i.q.b.b {
 
     public ImageQuery(Context context) {
         super(context);
-        o = projection;
-        n = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        r = Media.DATE_ADDED + " DESC";
+        setProjection(projection);
+        setUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        setSortOrder(Media.DATE_ADDED + " DESC");
 
         // One placeholder per MIME type; the count must equal selectionArgs.length, four here.
         String selection = MediaStore.Images.Media.MIME_TYPE + "=? or "
@@ -33,11 +35,11 @@ public class ImageQuery extends i.q.b.b {
                 + MediaStore.Images.Media.MIME_TYPE + "=? or "
                 + MediaStore.Images.Media.MIME_TYPE + "=?";
 
-        p = selection;
+        setSelection(selection);
         // "image/jpg" is listed alongside "image/jpeg" so rows stored under either label both
         // match.
         String[] selectionArgs = {"image/jpeg", "image/png", "image/jpg", "image/gif"};
 
-        q = selectionArgs;
+        setSelectionArgs(selectionArgs);
     }
 }

@@ -5,10 +5,12 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Video;
 import android.provider.MediaStore.Video.Media;
 
+import androidx.loader.content.CursorLoader;
+
 /**
  * Loader for external videos, newest first, limited to two MIME types.
  */
-public class VideoQuery extends i.q.b.b {
+public class VideoQuery extends CursorLoader {
 
     public static final String[] projection = new String[]{
             Media._ID,
@@ -23,18 +25,18 @@ public class VideoQuery extends i.q.b.b {
 
     public VideoQuery(Context context) {
         super(context);
-        o = projection;
-        n = Media.EXTERNAL_CONTENT_URI;
-        r = Media.DATE_ADDED + " DESC";
+        setProjection(projection);
+        setUri(Media.EXTERNAL_CONTENT_URI);
+        setSortOrder(Media.DATE_ADDED + " DESC");
 
         // Two placeholders, matching the two entries in selectionArgs; the column name constant is
         // the same string used for video rows.
         String selection = MediaStore.Images.Media.MIME_TYPE + "=? or "
                 + MediaStore.Images.Media.MIME_TYPE + "=?";
 
-        p = selection;
+        setSelection(selection);
         String[] selectionArgs = {"video/mpeg", "video/mp4"};
 
-        q = selectionArgs;
+        setSelectionArgs(selectionArgs);
     }
 }

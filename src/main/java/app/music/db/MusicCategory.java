@@ -1,6 +1,7 @@
 package app.music.db;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Maps to MusicCategoryModel: categoryId is id, categoryName is category.
@@ -10,6 +11,11 @@ public class MusicCategory implements Serializable {
     public int categoryId;
 
     public String categoryName;
+
+    /**
+     * The saved songs of this category; not a column.
+     */
+    public List<MusicModel> songs;
 
     @Override
     public String toString() {

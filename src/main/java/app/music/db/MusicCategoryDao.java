@@ -1,7 +1,7 @@
 package app.music.db;
 
 /**
- * No methods; the queries live on MusicCategoryDaoImpl.
+ * No methods; MusicCategoryDaoImpl only builds an insert adapter.
  */
 public interface MusicCategoryDao {
 

@@ -1,7 +1,7 @@
 package app.music.db;
 
 /**
- * No methods; MusicDaoImpl only builds an insert adapter.
+ * No methods; the queries live on MusicDaoImpl.
  */
 public interface MusicDao {
 

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import i.b.k.g;
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.App;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
@@ -44,16 +46,14 @@ public class AppUtils {
      * The context must be an Activity, because it is cast for its layout inflater.
      */
     public static void showNoInternetDialog(final Context context) {
-        g.a dialogBuilder = new g.a(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 
         View dialogView = inflater.inflate(R.layout.dialog_no_internet, null);
         dialogBuilder.setView(dialogView);
-        // This writes a field on the builder's internal state directly before the dialog is
-        // created.
-        dialogBuilder.a.m = false;
+        dialogBuilder.setCancelable(false);
 
-        final g alertDialog = dialogBuilder.create();
+        final AlertDialog alertDialog = dialogBuilder.create();
 
         // A missing window here is ignored, and the dialog keeps its default background.
         try {
@@ -65,10 +65,10 @@ public class AppUtils {
         TextView tv_ok = dialogView.findViewById(R.id.iv_ok);
         ImageView imageView = dialogView.findViewById(R.id.iv_gif);
 
-        k.b.a.b.f(context)
-                .n()
-                .C(R.drawable.no_internet)
-                .A(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(R.drawable.no_internet)
+                .into(imageView);
 
         tv_ok.setOnClickListener(new DismissClickListener(alertDialog));
 
@@ -141,10 +141,10 @@ public class AppUtils {
             progressText = dialog.findViewById(R.id.progress_text);
             loadingView = dialog.findViewById(R.id.iv_loading);
 
-            k.b.a.b.f(context)
-                    .n()
-                    .D(Uri.parse("android.resource://video.tech.animationvideomaker.animationeffectmoviemaker/2131231063").toString())
-                    .A(loadingView);
+            Glide.with(context)
+                    .asGif()
+                    .load(Uri.parse("android.resource://video.tech.animationvideomaker.animationeffectmoviemaker/2131231063").toString())
+                    .into(loadingView);
 
             // One flag controls both back-button cancel and tap-outside cancel.
             dialog.setCancelable(cancelable);

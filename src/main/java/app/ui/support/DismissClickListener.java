@@ -2,15 +2,15 @@ package app.ui.support;
 
 import android.view.View;
 
-import i.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the given dialog on any click of the view it is attached to.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final g dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(g dialog) {
+    public DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package video.tech.animationvideomaker.animationeffectmoviemaker;
 
 import android.app.Application;
 
-import k.g.d.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class App extends Application {
     public static App instance;
@@ -12,7 +12,7 @@ public class App extends Application {
         super.onCreate();
         // Must be set before anything calls App.instance, such as the connectivity checks.
         instance = this;
-        i_2.a().b(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
     }
 

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.base.shared.core.AttrIds;
-import app.base.shared.core.palette.ColorChangeListener;
 import app.base.shared.core.palette.ColorPresets;
 
 /**

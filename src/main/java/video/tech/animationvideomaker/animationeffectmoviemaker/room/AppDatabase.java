@@ -1,8 +1,8 @@
 package video.tech.animationvideomaker.animationeffectmoviemaker.room;
 
 import androidx.room.RoomDatabase;
-import app.core.data.local.room.dao.MusicCategoryDao;
-import app.core.data.local.room.dao.MusicDao;
+import app.music.db.MusicCategoryDao;
+import app.music.db.MusicDao;
 
 /**
  * Room generates the concrete subclass; every DAO accessor declared here must have an

@@ -8,10 +8,10 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import app.core.data.local.room.dao.MusicCategoryDao;
-import app.core.data.local.room.dao.MusicCategoryDaoImpl;
-import app.core.data.local.room.dao.MusicDao;
-import app.core.data.local.room.dao.MusicDaoImpl;
+import app.music.db.MusicCategoryDao;
+import app.music.db.MusicCategoryDaoImpl;
+import app.music.db.MusicDao;
+import app.music.db.MusicDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -152,6 +152,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Only these two tables are watched; observers of queries on them get notified after
         // writes.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MusicModel","MusicCategoryModel");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `MusicModel`");
+            _db.execSQL("DELETE FROM `MusicCategoryModel`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
