@@ -89,12 +89,14 @@ if ! aapt package -f -m --auto-add-overlay \
 fi
 # expected noise from merging the extra package into the framework's attr table
 grep -v -E 'entry count inconsistent|is beyond type entryCount' "$OUT/aapt.log" >&2 || true
-# native-lib stand-in (stubs/native): SplashActivity loads it; surefire and the start command put
+# native stand-ins (stubs/native) that the app loads; surefire and the start command put
 # target/native on java.library.path
 JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p "$OUT/native"
-gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" \
-  -o "$OUT/native/libnative-lib.so" "$BASE/stubs/native/native-lib.c"
+for lib in native-lib NativeImageProcessor; do
+  gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" \
+    -o "$OUT/native/lib$lib.so" "$BASE/stubs/native/$lib.c"
+done
 # Robolectric (binary resources mode) finds the app through this file on the test classpath;
 # absolute paths, so the tests run from any working directory (IDE, -f, CI).
 mkdir -p "$OUT/test-classes/com/android/tools"

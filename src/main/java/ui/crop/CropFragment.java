@@ -5,24 +5,31 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.isseiaoki.simplecropview.CropImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.m.d.c0;
-import i.m.d.l0;
-import i.m.d.m_2;
+import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
+import com.isseiaoki.simplecropview.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import k.j.a.h.c;
+import app.base.shared.core.blur.BlurTask;
+import app.editor.controls.CanvasSaveTask;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
@@ -31,7 +38,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Crop screen. It loads an image into a CropImageView and switches the crop mode. Rotate and flip
  * write a new temporary JPEG and reload the view from it.
  */
-public class CropFragment extends m_2 {
+public class CropFragment extends Fragment {
     public CropImageView cropView;
     public String sourcePath;
     public CropListener listener;
@@ -39,20 +46,20 @@ public class CropFragment extends m_2 {
     public RectF frameRect = null;
     public Uri outputUri = null;
     /**
-     * Step counter that goes 1, 2, 3, 4 and back to 1 on each rotate-right tap. A flip resets it
-     * to 1.
+     * Step counter that goes 1, 2, 3, 4 and back to 1 on each rotate-right tap (each tap turns
+     * the image by 90 degrees). A flip resets it to 1.
      */
     public int rotation = 1;
 
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_basic_crop, null, false);
         return rootView;
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         cropView = (CropImageView) view.findViewById(R.id.cropImageView);
         view.findViewById(R.id.buttonDone).setOnClickListener(buttonListener);
         view.findViewById(R.id.buttonClose).setOnClickListener(buttonListener);
@@ -75,45 +82,39 @@ public class CropFragment extends m_2 {
         view.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(buttonListener);
 
         // A null value under "SourceUri" falls back to the bundled thumb_girl drawable below.
-        sourcePath = r.getString("SourceUri");
+        sourcePath = getArguments().getString("SourceUri");
 
 
         cropView.setDebug(false);
-        // e0 stores the crop rect under "FrameRect". Reading it back here keeps the user's frame
-        // when the view is rebuilt.
+        // onSaveInstanceState stores the crop rect under "FrameRect". Reading it back here keeps
+        // the user's frame when the view is rebuilt.
         if (savedInstanceState != null) {
             frameRect = savedInstanceState.getParcelable("FrameRect");
         }
-        outputUri = sourcePath == null ? getResourceUri(k(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
+        outputUri = sourcePath == null ? getResourceUri(getContext(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
         // load the image into the crop view in the background
         if (frameRect == null) {
             cropView.setInitialFrameScale(0.0f);
         }
-        cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+        cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
     }
 
     @Override
-    public void e0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Read back under the same key when the view is created again.
         outState.putParcelable("FrameRect", cropView.getActualCropRect());
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // retain this fragment instance across configuration changes
-        M = true;
-        c0 fm = D;
-        if (fm != null) {
-            fm.L.b(this);
-        } else {
-            N = true;
-        }
+        setRetainInstance(true);
     }
 
     @Override
-    public void K(int requestCode, int resultCode, Intent data) {
-        super.K(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled pick leaves the current image and frame as they are.
         if (resultCode != Activity.RESULT_OK) {
@@ -131,15 +132,15 @@ public class CropFragment extends m_2 {
                 if (frameRect == null) {
                     cropView.setInitialFrameScale(0.0f);
                 }
-                cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+                cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                 break;
             }
             case 10012: {
-                outputUri = k.j.a.i.b.e(k(), data);
+                outputUri = Utils.ensureUriPermission(getContext(), data);
                 if (frameRect == null) {
                     cropView.setInitialFrameScale(0.0f);
                 }
-                cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+                cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                 break;
             }
         }
@@ -160,75 +161,73 @@ public class CropFragment extends m_2 {
                     // Added under the tag "ProgressDialog", which dismissProgressDialog uses to
                     // find and remove it.
                     CropProgressDialog dialog = new CropProgressDialog();
-                    dialog.t0(new Bundle());
+                    dialog.setArguments(new Bundle());
                     // show the progress dialog through a fragment transaction
-                    l0 transaction = new i.m.d.a(D);
-                    transaction.e(0, dialog, "ProgressDialog", 1);
-                    transaction.d();
-                    cropView.M = 0;
-                    cropView.N = 0;
-                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, printingErrorHandler));
+                    FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                    transaction.add(dialog, "ProgressDialog");
+                    transaction.commitAllowingStateLoss();
+                    cropView.crop(outputUri).execute(printingErrorHandler);
                     break;
                 }
                 case R.id.buttonClose: {
                     ((EditImageActivity) listener).updateUndoRedo();
-                ((EditImageActivity) listener).hideProgressPanel();
+                ((EditImageActivity) listener).showEditMenu();
                 ((EditImageActivity) listener).selectEffectButton(((EditImageActivity) listener).ib_done_enhance);
                 ((EditImageActivity) listener).cl_fragment.setVisibility(View.GONE);
                 ((EditImageActivity) listener).cl_main.setVisibility(View.VISIBLE);
-                ((EditImageActivity) listener).refreshImageSize();
+                ((EditImageActivity) listener).syncImageSize();
 
 
                     break;
                 }
                 case R.id.buttonFitImage: {
-                    cropView.setCropMode(CropImageView.b.FIT_IMAGE);
+                    cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     break;
                 }
                 case R.id.button1_1: {
-                    cropView.setCropMode(CropImageView.b.SQUARE);
+                    cropView.setCropMode(CropImageView.CropMode.SQUARE);
                     break;
                 }
                 case R.id.button3_4: {
-                    cropView.setCropMode(CropImageView.b.RATIO_3_4);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                     break;
                 }
                 case R.id.button4_3: {
-                    cropView.setCropMode(CropImageView.b.RATIO_4_3);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                     break;
                 }
                 case R.id.button9_16: {
-                    cropView.setCropMode(CropImageView.b.RATIO_9_16);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                     break;
                 }
                 case R.id.button16_9: {
-                    cropView.setCropMode(CropImageView.b.RATIO_16_9);
+                    cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     break;
                 }
                 case R.id.buttonFree: {
-                    cropView.setCropMode(CropImageView.b.FREE);
+                    cropView.setCropMode(CropImageView.CropMode.FREE);
                     break;
                 }
                 case R.id.buttonRotateRight: {
                     Matrix matrix = new Matrix();
                     Bitmap bitmap = null;
                     Bitmap source = cropView.getImageBitmap();
-                    // Each tap rotates the current bitmap by the angle for the current step, then
-                    // moves to the next step.
+                    // Each tap rotates the current bitmap by 90 degrees, then moves to the next
+                    // step.
                     if (rotation == 1) {
                         matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 2;
                     } else if (rotation == 2) {
-                        matrix.postRotate(180);
+                        matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 3;
                     } else if (rotation == 3) {
-                        matrix.postRotate(270);
+                        matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 4;
                     } else if (rotation == 4) {
-                        matrix.postRotate(360);
+                        matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 1;
                     }
@@ -239,14 +238,27 @@ public class CropFragment extends m_2 {
                         // The result is written to a file and reloaded, so later crops, rotations
                         // and flips start from it.
                         sourcePath = saveBitmapToTempFile(bitmap);
-                        outputUri = sourcePath == null ? getResourceUri(k(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
+                        outputUri = sourcePath == null ? getResourceUri(getContext(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
                         if (frameRect == null) {
                             cropView.setInitialFrameScale(0.0f);
                         }
-                        cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+                        cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                     }
 
 
+                    break;
+                }
+                case R.id.buttonRotateLeft: {
+                    Bitmap source = cropView.getImageBitmap();
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(-90);
+                    Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+                    sourcePath = saveBitmapToTempFile(bitmap);
+                    outputUri = sourcePath == null ? getResourceUri(getContext(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
+                    if (frameRect == null) {
+                        cropView.setInitialFrameScale(0.0f);
+                    }
+                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                     break;
                 }
                 case R.id.buttonFlipVertical: {
@@ -257,11 +269,11 @@ public class CropFragment extends m_2 {
                     // A scale of -1 mirrors pixels exactly, so filtering is off.
                     Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, false);
                     sourcePath = saveBitmapToTempFile(bitmap);
-                    outputUri = sourcePath == null ? getResourceUri(k(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
+                    outputUri = sourcePath == null ? getResourceUri(getContext(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
                     if (frameRect == null) {
                         cropView.setInitialFrameScale(0.0f);
                     }
-                    cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                     // After a flip, the rotation step starts again at 1.
                     rotation = 1;
                     break;
@@ -273,24 +285,24 @@ public class CropFragment extends m_2 {
 
                     Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, false);
                     sourcePath = saveBitmapToTempFile(bitmap);
-                    outputUri = sourcePath == null ? getResourceUri(k(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
+                    outputUri = sourcePath == null ? getResourceUri(getContext(), R.drawable.thumb_girl) : Uri.fromFile(new File(sourcePath));
                     if (frameRect == null) {
                         cropView.setInitialFrameScale(0.0f);
                     }
-                    cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
+                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
                     rotation = 1;
                     break;
                 }
                 case R.id.buttonCustom: {
-                    cropView.v(7, 5);
+                    cropView.setCustomRatio(7, 5);
                     break;
                 }
                 case R.id.buttonCircle: {
-                    cropView.setCropMode(CropImageView.b.CIRCLE);
+                    cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                     break;
                 }
                 case R.id.buttonShowCircleButCropAsSquare: {
-                    cropView.setCropMode(CropImageView.b.CIRCLE_SQUARE);
+                    cropView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     break;
                 }
             }
@@ -300,39 +312,78 @@ public class CropFragment extends m_2 {
     /**
      * Load failures are swallowed without any handling.
      */
-    public final c ignoringErrorHandler = new c() {
+    public final LoadCallback ignoringErrorHandler = new LoadCallback() {
         @Override
-        public void a(Throwable e) {
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
 
         }
     };
 
-    public final k.j.a.h.b printingErrorHandler = new k.j.a.h.b() {
+    /**
+     * The cropped image is saved in outputFormat to the app's files directory; the save callback
+     * hands it on.
+     */
+    public final CropCallback printingErrorHandler = new CropCallback() {
         @Override
-        public void a(Throwable e) {
+        public void onSuccess(Bitmap cropped) {
+            Uri saveUri = Uri.fromFile(new File(getContext().getFilesDir(), "tempSave_cropped.jpeg"));
+            cropView.save(cropped).compressFormat(outputFormat).execute(saveUri, dismissingErrorHandler);
+        }
+
+        @Override
+        public void onError(Throwable e) {
             e.printStackTrace();
         }
     };
 
-    public final k.j.a.h.d dismissingErrorHandler = new k.j.a.h.d() {
+    public final SaveCallback dismissingErrorHandler = new SaveCallback() {
         @Override
-        public void a(Throwable e) {
+        public void onSuccess(Uri uri) {
+            dismissProgressDialog();
+            showCroppedImage(BitmapFactory.decodeFile(uri.getPath()));
+        }
+
+        @Override
+        public void onError(Throwable e) {
             dismissProgressDialog();
         }
     };
 
+    /**
+     * Back in the editor, the cropped image is shown fitted over a blurred copy of itself in
+     * fm_blur. Once the blur has had time to draw, CanvasSaveTask captures fm_blur as the new
+     * working image and closes the loading dialog.
+     */
+    public void showCroppedImage(Bitmap cropped) {
+        EditImageActivity activity = (EditImageActivity) listener;
+        activity.loadingHelper.show(activity, false);
+        activity.iv_mainImage.setImageBitmap(cropped);
+        BlurTask task = new BlurTask(activity);
+        task.radius = 500.0f;
+        task.scaleRatio = 15;
+        task.new BlurAsyncTask(activity.iv_imageBlur).execute(new Bitmap[]{cropped});
+        activity.selectEffectButton(activity.ib_done_enhance);
+        activity.cl_fragment.setVisibility(View.GONE);
+        activity.cl_main.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new CanvasSaveTask(activity, new String[1], new Bitmap[1]), 1000);
+    }
+
     public void dismissProgressDialog() {
         // only while the fragment is resumed
-        if (l < 7) return;
-        c0 fm = D;
+        if (!isResumed()) return;
+        FragmentManager fm = getFragmentManager();
         if (fm == null) return;
         // Found by the same tag used when the Done button shows the dialog. Nothing happens if the
         // dialog is already gone.
-        CropProgressDialog dialog = (CropProgressDialog) fm.I("ProgressDialog");
+        CropProgressDialog dialog = (CropProgressDialog) fm.findFragmentByTag("ProgressDialog");
         if (dialog != null) {
-            l0 transaction = new i.m.d.a(D);
-            transaction.f(dialog);
-            transaction.d();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(dialog);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -352,7 +403,7 @@ public class CropFragment extends m_2 {
     public String saveBitmapToTempFile(Bitmap bm) {
         String path = "";
         File file;
-        file = new File(k().getFilesDir(), "/tempSave_flip.jpeg");
+        file = new File(getContext().getFilesDir(), "/tempSave_flip.jpeg");
         try {
             FileOutputStream out = new FileOutputStream(file);
             try {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import i.m.d.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
@@ -20,11 +20,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
  * Progress dialog shown from CropFragment's Done button. The user cannot dismiss it. It is removed
  * by CropFragment.dismissProgressDialog.
  */
-public class CropProgressDialog extends l_2 {
+public class CropProgressDialog extends DialogFragment {
 
     @Override
-    public Dialog D0(Bundle savedInstanceState) {
-        Dialog dialog = super.D0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window features must be requested before any content is set, so this comes right after
         // the dialog is created.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -47,11 +47,11 @@ public class CropProgressDialog extends l_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The indeterminate spinner is tinted with colorAccent.
         View rootView = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
         ((ProgressBar) rootView.findViewById(R.id.progress)).getIndeterminateDrawable().
-                setColorFilter(k().getResources().getColor(R.color.colorAccent),
+                setColorFilter(getContext().getResources().getColor(R.color.colorAccent),
                         PorterDuff.Mode.SRC_IN);
         return rootView;
     }

@@ -1,6 +1,7 @@
 package app.adapter.listeners;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import k.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.EndScreenItem;
@@ -53,9 +57,9 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         // position 0 clears the cover, position 1 opens the picker, the rest are the screens
         if (position == 0) {
             if (square) {
-                k.b.a.b.f(context).q(R.drawable.none_sqr).A(holder.thumbnail);
+                Glide.with(context).load(R.drawable.none_sqr).into(holder.thumbnail);
             } else {
-                k.b.a.b.f(context).q(R.drawable.none_port).A(holder.thumbnail);
+                Glide.with(context).load(R.drawable.none_port).into(holder.thumbnail);
             }
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -65,15 +69,15 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         } else if (position == 1) {
             if (square) {
                 if (isStart) {
-                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_start_cover_sqr).j(R.drawable.sticker_placeholder)).A(holder.thumbnail);
+                    Glide.with(context).load(R.drawable.add_start_cover_sqr).placeholder(R.drawable.sticker_placeholder).into(holder.thumbnail);
                 } else {
-                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_end_cover_sqr).j(R.drawable.sticker_placeholder)).A(holder.thumbnail);
+                    Glide.with(context).load(R.drawable.add_end_cover_sqr).placeholder(R.drawable.sticker_placeholder).into(holder.thumbnail);
                 }
             } else {
                 if (isStart) {
-                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_start_cover_port).j(R.drawable.loading)).A(holder.thumbnail);
+                    Glide.with(context).load(R.drawable.add_start_cover_port).placeholder(R.drawable.loading).into(holder.thumbnail);
                 } else {
-                    ((j_2) k.b.a.b.f(context).q(R.drawable.add_end_cover_port).j(R.drawable.loading)).A(holder.thumbnail);
+                    Glide.with(context).load(R.drawable.add_end_cover_port).placeholder(R.drawable.loading).into(holder.thumbnail);
                 }
             }
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -83,27 +87,27 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
             });
         } else {
             String url;
-            k.b.a.s.a placeholder;
+            RequestBuilder<Drawable> placeholder;
             if (isStart) {
                 if (!square) {
                     // Only the first screen of each item is shown; an item with an empty screen
                     // list throws here.
                     url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getPortraitScreen();
-                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.loading);
+                    placeholder = Glide.with(context).load(url).placeholder(R.drawable.loading);
                 } else {
                     url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getSquareScreen();
-                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.sticker_placeholder);
+                    placeholder = Glide.with(context).load(url).placeholder(R.drawable.sticker_placeholder);
                 }
             } else {
                 if (!square) {
                     url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getPortraitScreen();
-                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.loading);
+                    placeholder = Glide.with(context).load(url).placeholder(R.drawable.loading);
                 } else {
                     url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getSquareScreen();
-                    placeholder = k.b.a.b.f(context).r(url).j(R.drawable.sticker_placeholder);
+                    placeholder = Glide.with(context).load(url).placeholder(R.drawable.sticker_placeholder);
                 }
             }
-            ((j_2) placeholder).A(holder.thumbnail);
+            placeholder.into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // url is effectively final, so the click handler keeps the exact image shown
@@ -115,7 +119,7 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
     }
 
     public void onPickClick(String itemPath, int position, View v) {
-        ((SelectCoverActivity.CoverFragment) callback).selectCover(itemPath, isStart);
+        ((SelectCoverActivity.CoverFragment) callback).saveCoverFromUrl(itemPath, isStart);
         notifyDataSetChanged();
     }
 
@@ -128,19 +132,19 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         File dir;
         String name;
         if (isStart) {
-            dir = k.g.c.b.s.F(fragment.k());
+            dir = CommonUtils.getAppDir(fragment.getContext());
             // The start cover always uses slot 0, while an end cover uses the fragment's
             // coverIndex, e.g. index 5 gives tempSave_arrange5.jpeg.
             name = "/tempSave_arrange0.jpeg";
         } else {
-            dir = k.g.c.b.s.F(fragment.k());
+            dir = CommonUtils.getAppDir(fragment.getContext());
             name = "/tempSave_arrange" + fragment.coverIndex + ".jpeg";
         }
         File file = new File(dir, name);
         try {
             // Paths are removed from the lists even if the file was never written.
-            fragment.selectedPaths.remove(file.getPath());
-            SelectCoverActivity.savedPaths.remove(file.getPath());
+            fragment.firstImagePaths.remove(file.getPath());
+            SelectCoverActivity.selectedImages.remove(file.getPath());
             String path = file.getPath();
             if (new File(path).exists()) {
                 String command = "rm -r " + path;
@@ -155,12 +159,12 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
             e.printStackTrace();
         }
         // The preview returns to the "none" image in the fragment's current shape.
-        fragment.coverImage.setImageResource(fragment.isSquare ? R.drawable.none_sqr : R.drawable.none_port);
+        fragment.selectedCoverView.setImageResource(fragment.isSquare ? R.drawable.none_sqr : R.drawable.none_port);
         notifyDataSetChanged();
     }
 
     public void onKindClick(int position, View v) {
-        ((SelectCoverActivity.CoverFragment) callback).pickCover(isStart);
+        ((SelectCoverActivity.CoverFragment) callback).openEditor(isStart);
         notifyDataSetChanged();
     }
 

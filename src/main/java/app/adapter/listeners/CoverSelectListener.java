@@ -3,7 +3,7 @@ package app.adapter.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import k.b.a.b;
+import com.bumptech.glide.Glide;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.BackgroundAdapter;
@@ -25,7 +25,7 @@ public class CoverSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         String background = adapter.items.get(position);
         EditCoverActivity activity = (EditCoverActivity) adapter.listener;
-        b.g(activity).m().D(background).A(activity.iv_main_image);
+        Glide.with(activity).asDrawable().load(background).into(activity.iv_main_image);
         // CENTER_CROP makes the background fill the image view instead of keeping its own aspect.
         activity.iv_main_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         adapter.notifyDataSetChanged();

@@ -2,8 +2,13 @@ package app.adapter.listeners;
 
 import android.view.View;
 
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import java.io.File;
 
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AudiosongsItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
@@ -29,19 +34,19 @@ public class DownloadClickListener implements View.OnClickListener {
         holder.ringProgressBar.setVisibility(View.VISIBLE);
         holder.ib_play.setVisibility(View.GONE);
         String dirPath = String.valueOf(adapter.context.getFilesDir());
-        String[] parts = adapter.musicList.get(position).getSongLink().split("/");
+        String[] parts = ((AudiosongsItem) adapter.musicList.get(position)).getSongLink().split("/");
         // A link ending in "/" gives an empty last segment, so the file name would be the
         // directory itself.
         String fileName = parts[parts.length - 1];
         File file = new File(dirPath + File.separator + fileName);
-        String songLink = adapter.musicList.get(position).getSongLink();
-        k.d.o.e request = new k.d.o.e(songLink, dirPath, fileName);
-        k.d.o.a download = new k.d.o.a(request);
-        download.n = new MusicEmptyCallback(adapter);
-        download.o = new DownloadPauseListener(adapter);
-        download.p = new DownloadCancelListener(adapter);
-        download.l = new DownloadProgressListener(adapter, holder);
+        String songLink = ((AudiosongsItem) adapter.musicList.get(position)).getSongLink();
+        DownloadRequestBuilder request = PRDownloader.download(songLink, dirPath, fileName);
+        DownloadRequest download = request.build();
+        download.setOnStartOrResumeListener(new MusicEmptyCallback(adapter));
+        download.setOnPauseListener(new MusicNoOpLifecycleListener(adapter));
+        download.setOnCancelListener(new MusicErrorListener(adapter));
+        download.setOnProgressListener(new MusicDownloadProgressListener(adapter, holder));
         // The id is stored on the adapter, so a newer download replaces the id of an older one.
-        adapter.downloadId = download.d(new DownloadFinishListener(adapter, holder, songLink, file, position));
+        adapter.downloadId = download.start(new MusicDownloadListener(adapter, holder, songLink, file, position));
     }
 }

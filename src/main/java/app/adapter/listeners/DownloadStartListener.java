@@ -2,6 +2,7 @@ package app.adapter.listeners;
 
 import android.view.View;
 
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AudiosongsItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
@@ -21,7 +22,7 @@ public class DownloadStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String songUrl = adapter.musicList.get(position).getSongLink();
+        String songUrl = ((AudiosongsItem) adapter.musicList.get(position)).getSongLink();
         if (adapter.isDownloaded(songUrl))
             new PlayMusicTask(adapter, songUrl, position, holder).execute(new Void[0]);
     }

@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import k.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
@@ -22,12 +25,12 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
-    public List<k.n.a.d.a> items;
+    public List<ThumbnailItem> items;
     public Context context;
     public FilterCallback callback;
     public int selectedIndex = 0;
 
-    public FilterAdapter(Context context, List<k.n.a.d.a> items, FilterCallback callback) {
+    public FilterAdapter(Context context, List<ThumbnailItem> items, FilterCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
@@ -42,35 +45,35 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(FilterViewHolder holder, final int position) {
-        // Each row loads the item's b image into the thumbnail with a placeholder, and shows a as
-        // the label.
-        final k.n.a.d.a item = items.get(position);
-        ((j_2) k.b.a.b.f(context)
-                .m()
-                .B(item.b)
-                .j(R.drawable.sticker_placeholder))
-                .A(holder.thumbnail);
+        // Each row loads the item's image into the thumbnail with a placeholder, and shows its
+        // filter name as the label.
+        final ThumbnailItem item = items.get(position);
+        Glide.with(context)
+                .asDrawable()
+                .load(item.image)
+                .placeholder(R.drawable.sticker_placeholder)
+                .into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onFilterClick(item, position, v);
             }
         });
-        holder.filterName.setText(item.a);
-        holder.filterName.setTextColor(i.i.e.a.c(context, selectedIndex == position?R.color.colorPrimary:R.color.colorWhite));
+        holder.filterName.setText(item.filterName);
+        holder.filterName.setTextColor(ContextCompat.getColor(context, selectedIndex == position?R.color.colorPrimary:R.color.colorWhite));
     }
 
     /**
      * The callback must be an EditImageActivity, or the cast throws ClassCastException.
      */
-    public void onFilterClick(k.n.a.d.a item, int position, View v) {
-        k.n.a.c.a filter = item.c;
+    public void onFilterClick(ThumbnailItem item, int position, View v) {
+        Filter filter = item.filter;
         EditImageActivity activity = (EditImageActivity) callback;
-        activity.selectTab(activity.ib_filter);
-        activity.toggleViews(activity.fm_enhance_save, activity.fm_enhance_save);
-        activity.selectedFilter = filter;
-        // The activity's selectedFilter is assigned before the task starts so the task sees the
+        activity.selectToolButton(activity.ib_filter);
+        activity.showProgressPanels(activity.fm_enhance_save, activity.fm_enhance_save);
+        activity.filterProcessor = filter;
+        // The activity's filterProcessor is assigned before the task starts so the task sees the
         // filter just clicked.
-        activity.new FilterTask(null).execute(new Void[0]);
+        activity.new FilterPreviewTask().execute(new Void[0]);
         selectedIndex = position;
         // A full refresh is needed because both the old and the new highlighted labels change
         // color.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import k.b.a.j_2;
+import com.bumptech.glide.Glide;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.frame.FramesItem;
@@ -45,20 +45,20 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         // The frame bound here and the frame applied on click come from the same orientation
         // getter, so the preview matches what gets applied.
         if (isSquare) {
-            ((j_2) k.b.a.b.f(context)
-                    .r(items.get(position).getSquareFrame())
-                    .j(R.drawable.sticker_placeholder))
-                    .A(holder.thumbnail);
+            Glide.with(context)
+                    .load(items.get(position).getSquareFrame())
+                    .placeholder(R.drawable.sticker_placeholder)
+                    .into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     onSquareFrameClick(position, v);
                 }
             });
         } else {
-            ((j_2) k.b.a.b.f(context)
-                    .r(items.get(position).getPortraitFrame())
-                    .j(R.drawable.loading))
-                    .A(holder.thumbnail);
+            Glide.with(context)
+                    .load(items.get(position).getPortraitFrame())
+                    .placeholder(R.drawable.loading)
+                    .into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     onPortraitFrameClick(position, v);
@@ -71,13 +71,13 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
      * The callback must be an EditImageActivity, or the cast throws ClassCastException.
      */
     public void onSquareFrameClick(int position, View v) {
-        ((EditImageActivity) callback).applyFrame(items.get(position).getSquareFrame());
+        ((EditImageActivity) callback).downloadFrame(items.get(position).getSquareFrame());
         // A full refresh rebinds every row after the frame changes.
         notifyDataSetChanged();
     }
 
     public void onPortraitFrameClick(int position, View v) {
-        ((EditImageActivity) callback).applyFrame(items.get(position).getPortraitFrame());
+        ((EditImageActivity) callback).downloadFrame(items.get(position).getPortraitFrame());
         notifyDataSetChanged();
     }
 

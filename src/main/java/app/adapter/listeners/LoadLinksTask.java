@@ -5,16 +5,16 @@ import android.os.AsyncTask;
 import java.util.List;
 
 import app.database.DatabaseClient;
-import app.database.dao.MusicCategories;
-import app.database.dao.MusicCategoryDao;
-import app.database.dao.MusicCategoryDaoImpl;
+import app.music.db.MusicDao;
+import app.music.db.MusicDaoImpl;
+import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Reads saved songs for a key off the main thread and hands them to the caller and the adapter.
  */
-public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicCategories>> {
+public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicModel>> {
 
     public final boolean refresh;
     public final String key;
@@ -34,13 +34,13 @@ public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicCategories>> 
     }
 
     @Override
-    protected List<MusicCategories> doInBackground(Void... params) {
-        MusicCategoryDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
-        return ((MusicCategoryDaoImpl) dao).getMusicList(this.key);
+    protected List<MusicModel> doInBackground(Void... params) {
+        MusicDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
+        return ((MusicDaoImpl) dao).getMusicsByCategory(this.key);
     }
 
     @Override
-    protected void onPostExecute(List<MusicCategories> links) {
+    protected void onPostExecute(List<MusicModel> links) {
         super.onPostExecute(links);
         this.results[0] = links;
         adapter.savedMusicList = links;
@@ -48,7 +48,7 @@ public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicCategories>> 
         if (refresh) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.d(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }

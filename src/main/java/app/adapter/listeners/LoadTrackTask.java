@@ -2,7 +2,8 @@ package app.adapter.listeners;
 
 import android.os.AsyncTask;
 
-import app.video.editor.main.data.DataProvider;
+import app.database.DatabaseClient;
+import app.music.db.MusicDaoImpl;
 import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
@@ -23,7 +24,7 @@ public class LoadTrackTask extends AsyncTask<Void, Void, MusicModel> {
 
     @Override
     public MusicModel doInBackground(Void... params) {
-        return DataProvider.getInstance(adapter.context).database.getMusicCategoryDao()
+        return ((MusicDaoImpl) DatabaseClient.getInstance(adapter.context).appDatabase.musicDao())
                 .getMusicByName(path);
     }
 

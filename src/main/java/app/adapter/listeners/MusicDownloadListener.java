@@ -4,8 +4,10 @@ import android.view.View;
 
 import java.io.File;
 
-import k.d.a;
-import k.d.c;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+import app.ui.support.AppUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
@@ -13,7 +15,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.Music
  * On a finished download, swaps the progress ring for the play button and processes the file in
  * the background.
  */
-public class MusicDownloadListener implements c {
+public class MusicDownloadListener implements OnDownloadListener {
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MyViewHolder holder;
     public final String name;
@@ -33,12 +35,12 @@ public class MusicDownloadListener implements c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         holder.ringProgressBar.setVisibility(View.GONE);
         holder.ib_play.setVisibility(View.VISIBLE);
         // The task gets the path, the name and the row position, so the result can be matched to
         // the right row.
-        new DownloadedMusicTask(
+        new SaveMusicTask(
                 adapter,
                 file.getPath(),
                 name,
@@ -48,8 +50,8 @@ public class MusicDownloadListener implements c {
     }
 
     @Override
-    public void b(a error) {
+    public void onError(Error error) {
         // On a failed download the same helper call is made as in the error listener.
-        i.w.z.i(adapter.context);
+        AppUtils.showNoInternetDialog(adapter.context);
     }
 }

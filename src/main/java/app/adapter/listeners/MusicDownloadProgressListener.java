@@ -1,14 +1,14 @@
 package app.adapter.listeners;
 
-import k.d.e;
-import k.d.h_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Updates one row's progress ring as a track downloads.
  */
-public class MusicDownloadProgressListener implements e {
+public class MusicDownloadProgressListener implements OnProgressListener {
     public final MusicListAdapter.MyViewHolder holder;
 
     public MusicDownloadProgressListener(MusicListAdapter adapter,
@@ -17,10 +17,10 @@ public class MusicDownloadProgressListener implements e {
     }
 
     @Override
-    public void a(h_2 downloadProgress) {
+    public void onProgress(Progress downloadProgress) {
         // A whole-number percentage, for example 300 of 1200 bytes gives 25. A total of zero
         // throws, and an unknown total that is negative gives meaningless values.
-        final long progress = downloadProgress.l * 100 / downloadProgress.m;
+        final long progress = downloadProgress.currentBytes * 100 / downloadProgress.totalBytes;
 
         holder.ringProgressBar.setProgress((int) progress);
     }

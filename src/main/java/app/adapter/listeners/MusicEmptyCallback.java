@@ -1,19 +1,19 @@
 package app.adapter.listeners;
 
-import k.d.f;
+import com.downloader.OnStartOrResumeListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Download callback with no behaviour; the adapter argument is ignored.
  */
-public class MusicEmptyCallback implements f {
+public class MusicEmptyCallback implements OnStartOrResumeListener {
 
     public MusicEmptyCallback(MusicListAdapter adapter) {
 
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
     }
 }

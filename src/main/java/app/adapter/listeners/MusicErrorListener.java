@@ -1,13 +1,15 @@
 package app.adapter.listeners;
 
-import k.d.b;
+import com.downloader.OnCancelListener;
+
+import app.ui.support.AppUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Error callback that hands the adapter's context to a helper.
+ * Cancel callback that tells the user the download failed.
  */
-public class MusicErrorListener implements b {
+public class MusicErrorListener implements OnCancelListener {
     public final MusicListAdapter adapter;
 
     public MusicErrorListener(MusicListAdapter adapter) {
@@ -15,7 +17,7 @@ public class MusicErrorListener implements b {
     }
 
     @Override
-    public void a() {
-        i.w.z.i(adapter.context);
+    public void onCancel() {
+        AppUtils.showNoInternetDialog(adapter.context);
     }
 }

@@ -3,6 +3,8 @@ package app.adapter.listeners;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import app.music.db.MusicModel;
+
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectMusicActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
@@ -35,8 +37,8 @@ public class MusicItemClickListener implements View.OnClickListener {
             adapter.mediaPlayer = null;
             holder.ib_play.setImageResource(R.drawable.audio_play);
             // Refreshes the row that was playing so its icon resets.
-            adapter.d(adapter.playingPosition);
+            adapter.notifyItemChanged(adapter.playingPosition);
         }
-        ((SelectMusicActivity.MusicSection.TrackSelectHandler) adapter.listener).openTrimmer(adapter.musicList.get(position).url);
+        ((SelectMusicActivity.OnlineMusicFragment.OnlineMusicListFragment) adapter.listener).openTrimmer(((MusicModel) adapter.musicList.get(position)).musicPath);
     }
 }

@@ -3,11 +3,13 @@ package app.adapter.listeners;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import app.music.db.MusicModel;
+
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Toggles preview playback for one row of the music list. The adapter's selectedPosition and
+ * Toggles preview playback for one row of the music list. The adapter's playingPosition and
  * mediaPlayer are shared by every row, so each tap must leave them consistent for the next one.
  */
 public class MusicItemClickListener2 implements View.OnClickListener {
@@ -26,18 +28,18 @@ public class MusicItemClickListener2 implements View.OnClickListener {
 
         // The same row was tapped again: stop the track if it is playing, otherwise start this
         // row's track.
-        if (adapter.selectedPosition == position) {
+        if (adapter.playingPosition == position) {
             MediaPlayer mediaPlayer = adapter.mediaPlayer;
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     adapter.mediaPlayer.stop();
                     holder.ib_play.setImageResource(R.drawable.audio_play);
                 } else {
-                    adapter.playMusic(adapter.musicList.get(position).musicPath);
+                    adapter.playSong(((MusicModel) adapter.musicList.get(position)).musicPath);
                     holder.ib_play.setImageResource(R.drawable.audio_pause);
                 }
             } else {
-                adapter.playMusic(adapter.musicList.get(position).musicPath);
+                adapter.playSong(((MusicModel) adapter.musicList.get(position)).musicPath);
                 holder.ib_play.setImageResource(R.drawable.audio_pause);
             }
 
@@ -48,14 +50,14 @@ public class MusicItemClickListener2 implements View.OnClickListener {
                 adapter.mediaPlayer.stop();
                 adapter.mediaPlayer.release();
                 holder.ib_play.setImageResource(R.drawable.audio_play);
-                adapter.resetPlayState(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.playingPosition);
             }
-            adapter.playMusic(adapter.musicList.get(position).musicPath);
+            adapter.playSong(((MusicModel) adapter.musicList.get(position)).musicPath);
             holder.ib_play.setImageResource(R.drawable.audio_pause);
         }
         // Recorded after either branch, so the next tap can tell a repeat tap from a tap on a new
         // row.
-        adapter.selectedPosition = position;
+        adapter.playingPosition = position;
 
 
     }

@@ -1,13 +1,13 @@
 package app.adapter.listeners;
 
-import k.d.d;
+import com.downloader.OnPauseListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Pause callback for music downloads that does nothing.
  */
-public class MusicNoOpLifecycleListener implements d {
+public class MusicNoOpLifecycleListener implements OnPauseListener {
     public MusicNoOpLifecycleListener(MusicListAdapter adapter) {}
 
     @Override

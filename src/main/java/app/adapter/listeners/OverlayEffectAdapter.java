@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
@@ -18,7 +20,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Grid of overlay effects that shows either the square or the portrait artwork, depending on the
  * video shape.
  */
-public class OverlayEffectAdapter extends RecyclerView.e {
+public class OverlayEffectAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<OverlayeffectItem> items;
@@ -45,7 +47,7 @@ public class OverlayEffectAdapter extends RecyclerView.e {
     public interface OverlayClickListener{
     }
 
-    public class OverlayViewHolder extends RecyclerView.b0 {
+    public class OverlayViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public OverlayViewHolder(View itemView) {
@@ -55,7 +57,7 @@ public class OverlayEffectAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 f(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_overlay_gradint_effect, viewGroup, false);
 
         OverlayViewHolder overlayHolder = new OverlayViewHolder(itemView);
@@ -63,24 +65,24 @@ public class OverlayEffectAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void e(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final OverlayViewHolder holder = (OverlayViewHolder) viewHolder;
 
         // The shape decides both which image URL loads and which URL is downloaded on tap. Square
         // items use the sticker placeholder and portrait items use the loading drawable.
         if (isSquare) {
-            k.b.a.b.f(context)
-                    .r(items.get(position).getSquareOverlay())
-                    .j(R.drawable.sticker_placeholder)
-                    .A(holder.thumbnail);
+            Glide.with(context)
+                    .load(items.get(position).getSquareOverlay())
+                    .placeholder(R.drawable.sticker_placeholder)
+                    .into(holder.thumbnail);
             // The lambda captures this bind's position, so a later insert or removal without a
             // rebind would target the wrong item.
             holder.thumbnail.setOnClickListener(vv -> onSquareClick(position, vv));
         } else {
-            k.b.a.b.f(context)
-                    .r(items.get(position).getPortraitOverlay())
-                    .j(R.drawable.loading)
-                    .A(holder.thumbnail);
+            Glide.with(context)
+                    .load(items.get(position).getPortraitOverlay())
+                    .placeholder(R.drawable.loading)
+                    .into(holder.thumbnail);
             holder.thumbnail.setOnClickListener(vv -> onPortraitClick(position, vv));
         }
     }
@@ -90,7 +92,7 @@ public class OverlayEffectAdapter extends RecyclerView.e {
      */
     public void onSquareClick(int position, View vv) {
        ((EditImageActivity) listener).downloadEffect(items.get(position).getSquareOverlay());
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -98,11 +100,11 @@ public class OverlayEffectAdapter extends RecyclerView.e {
      */
     public void onPortraitClick(int position, View vv) {
         ((EditImageActivity) listener).downloadEffect(items.get(position).getPortraitOverlay());
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // An empty list shows nothing; a null list throws.
         return items.size();
     }

@@ -3,6 +3,7 @@ package app.adapter.listeners;
 import android.view.View;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AudiosongsItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
@@ -30,9 +31,9 @@ public class PlayClickListener implements View.OnClickListener {
             adapter.mediaPlayer = null;
             holder.ib_play.setImageResource(R.drawable.audio_play);
             // Rebinds the row that was playing so its icon goes back to play.
-            adapter.d(adapter.playingPosition);
+            adapter.notifyItemChanged(adapter.playingPosition);
         }
 
-        new LoadSongTask(adapter, adapter.musicList.get(position).getSongLink()).execute(new Void[0]);
+        new LoadTrackTask(adapter, ((AudiosongsItem) adapter.musicList.get(position)).getSongLink()).execute(new Void[0]);
     }
 }

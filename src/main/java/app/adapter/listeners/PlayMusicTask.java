@@ -3,9 +3,9 @@ package app.adapter.listeners;
 import android.os.AsyncTask;
 
 import app.database.DatabaseClient;
-import app.database.dao.MusicCategories;
-import app.database.dao.MusicCategoryDao;
-import app.database.dao.MusicCategoryDaoImpl;
+import app.music.db.MusicDao;
+import app.music.db.MusicDaoImpl;
+import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
@@ -13,7 +13,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.Music
 /**
  * Looks up a downloaded song by link and toggles or switches playback.
  */
-public class PlayMusicTask extends AsyncTask<Void, Void, MusicCategories> {
+public class PlayMusicTask extends AsyncTask<Void, Void, MusicModel> {
 
     public final String link;
     public final int position;
@@ -28,13 +28,13 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicCategories> {
     }
 
     @Override
-    protected MusicCategories doInBackground(Void... params) {
-        MusicCategoryDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
-        return ((MusicCategoryDaoImpl) dao).findByLink(this.link);
+    protected MusicModel doInBackground(Void... params) {
+        MusicDao dao = DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
+        return ((MusicDaoImpl) dao).getMusicByName(this.link);
     }
 
     @Override
-    protected void onPostExecute(MusicCategories musicCategories) {
+    protected void onPostExecute(MusicModel musicCategories) {
         super.onPostExecute(musicCategories);
 
         // Tapping the playing row stops it and shows the play icon; tapping it while stopped plays
@@ -47,7 +47,7 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicCategories> {
                 } else {
                     // musicCategories is null if no row matches the link, and this dereference
                     // then throws.
-                    adapter.playSong(musicCategories.songPath);
+                    adapter.playSong(musicCategories.musicPath);
                     holder.ib_play.setImageResource(R.drawable.audio_pause);
                 }
                 return;
@@ -58,11 +58,11 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicCategories> {
                 // The previous player is released, and the old row is rebound so its icon resets.
                 adapter.mediaPlayer.release();
                 holder.ib_play.setImageResource(R.drawable.audio_play);
-                adapter.d(adapter.playingPosition);
+                adapter.notifyItemChanged(adapter.playingPosition);
             }
         }
 
-        adapter.playSong(musicCategories.songPath);
+        adapter.playSong(musicCategories.musicPath);
         holder.ib_play.setImageResource(R.drawable.audio_pause);
         // playingPosition is updated last, so the checks above compare against the row that was
         // playing before.

@@ -3,8 +3,8 @@ package app.adapter.listeners;
 import android.os.AsyncTask;
 
 import app.database.DatabaseClient;
-import app.database.dao.MusicCategories;
-import app.database.dao.MusicCategoryDaoImpl;
+import app.music.db.MusicDaoImpl;
+import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
@@ -28,20 +28,20 @@ public class SaveMusicTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        MusicCategories musicCategories = new MusicCategories();
-        musicCategories.songPath = this.name;
-        musicCategories.songLink = this.url;
+        MusicModel musicCategories = new MusicModel();
+        musicCategories.musicPath = this.name;
+        musicCategories.musicName = this.url;
         musicCategories.category = adapter.category;
-        MusicCategoryDaoImpl dao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
+        MusicDaoImpl dao = (MusicDaoImpl) DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
         // The insert runs inside a transaction: begin, mark successful, and always end in finally.
-        dao.db.b();
-        dao.db.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.e(musicCategories);
+            dao.__insertionAdapterOfMusicModel.insert(musicCategories);
             // Without this call, the end call in finally would roll the insert back.
-            dao.db.l();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.db.g();
+            dao.__db.endTransaction();
         }
         return null;
     }

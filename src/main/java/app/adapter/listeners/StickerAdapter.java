@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
@@ -16,7 +18,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.Lo
 /**
  * Grid of stickers from one category; a tap reports the sticker URL to the listener.
  */
-public class StickerAdapter extends RecyclerView.e {
+public class StickerAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<LoveStickersItem> items;
@@ -30,7 +32,7 @@ public class StickerAdapter extends RecyclerView.e {
 
 
     @Override
-    public RecyclerView.b0 f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false);
 
         StickerViewHolder stickerHolder = new StickerViewHolder(itemView);
@@ -38,14 +40,14 @@ public class StickerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void e(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final StickerViewHolder holder = (StickerViewHolder) viewHolder;
 
         // Loads the thumbnail asynchronously, showing a placeholder until it arrives.
-        k.b.a.b.f(context)
-                .r(items.get(position).getStickers())
-                .j(R.drawable.sticker_placeholder)
-                .A(holder.thumbnail);
+        Glide.with(context)
+                .load(items.get(position).getStickers())
+                .placeholder(R.drawable.sticker_placeholder)
+                .into(holder.thumbnail);
         // The position is fixed at bind time, so the data set has to be rebound after any change.
         holder.thumbnail.setOnClickListener(v -> onStickerClick(position, v));
     }
@@ -55,11 +57,11 @@ public class StickerAdapter extends RecyclerView.e {
      */
     public void onStickerClick(int position, View v) {
         listener.onStickerSelected(items.get(position).getStickers());
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the list; a null list throws.
         return items.size();
     }
@@ -71,7 +73,7 @@ public class StickerAdapter extends RecyclerView.e {
         public void onStickerSelected(String url);
     }
 
-    public class StickerViewHolder extends RecyclerView.b0{
+    public class StickerViewHolder extends RecyclerView.ViewHolder{
         public ImageView thumbnail;
 
         public StickerViewHolder(View itemView) {

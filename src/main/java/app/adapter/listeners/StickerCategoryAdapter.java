@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
@@ -17,7 +19,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.An
 /**
  * Horizontal list of sticker categories that highlights the selected one.
  */
-public class StickerCategoryAdapter extends RecyclerView.e {
+public class StickerCategoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Starts at 0, so the first category shows as selected before any tap.
@@ -37,7 +39,7 @@ public class StickerCategoryAdapter extends RecyclerView.e {
 
 
     @Override
-    public RecyclerView.b0 f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_sticker_category,
                 viewGroup,
@@ -49,14 +51,14 @@ public class StickerCategoryAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void e(RecyclerView.b0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
 
         // Loads the category thumbnail asynchronously, with a placeholder while it loads.
-        k.b.a.b.f(context)
-                .r(items.get(position).getThumb())
-                .j(R.drawable.sticker_placeholder)
-                .A(holder.thumbnail);
+        Glide.with(context)
+                .load(items.get(position).getThumb())
+                .placeholder(R.drawable.sticker_placeholder)
+                .into(holder.thumbnail);
         holder.nameView.setText(items.get(position).getCategory());
 
         // Only the selected row gets the primary color; every other row is reset to white so that
@@ -68,7 +70,7 @@ public class StickerCategoryAdapter extends RecyclerView.e {
         }
 
         // The whole item view is clickable, not just the thumbnail.
-        holder.a_5.setOnClickListener(v -> onCategoryClick(position, v));
+        holder.itemView.setOnClickListener(v -> onCategoryClick(position, v));
     }
 
     /**
@@ -79,11 +81,11 @@ public class StickerCategoryAdapter extends RecyclerView.e {
         listener.onCategorySelected(items.get(position).getThumb(), position);
         selectedIndex = position;
         // A full refresh redraws both the old and the new highlighted rows.
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -94,7 +96,7 @@ public class StickerCategoryAdapter extends RecyclerView.e {
         public void onCategorySelected(String url, int position);
     }
 
-    public class CategoryViewHolder extends RecyclerView.b0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView nameView;
 

@@ -24,6 +24,6 @@ public class TextFontClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
         adapter.listener.onFontSelected(adapter.fonts.get(adapter.selectedPosition), position);
         // Refreshes every row so the previous selection loses its highlight.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,13 +1,14 @@
 package app.editor.controls;
 
-import k.g.b.c.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.FirstActivity;
 
 /**
  * Ad callback whose only action is to trigger another ad load for the first activity.
  */
-public class AdLoadListener extends k.g.b.c.a.l_2 {
+public class AdLoadListener extends FullScreenContentCallback {
     public final FirstActivity.AdLoader.LoadCallback adListener;
 
     public AdLoadListener(FirstActivity.AdLoader.LoadCallback adListener) {
@@ -15,16 +16,16 @@ public class AdLoadListener extends k.g.b.c.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Reaches the activity through the outer loader object held by the callback.
         FirstActivity.loadAdsFor(adListener.outerB.activity);
     }
 
     @Override
-    public void b(a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

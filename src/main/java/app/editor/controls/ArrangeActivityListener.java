@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import k.g.b.c.a.y.b;
-import k.g.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ArrangeActivity;
 
 /**
  * Listener for ArrangeActivity whose callback ignores the result it receives.
  */
-public class ArrangeActivityListener implements c
+public class ArrangeActivityListener implements OnInitializationCompleteListener
 {
 	public final ArrangeActivity activity;
 
@@ -21,5 +21,5 @@ public class ArrangeActivityListener implements c
 	}
 
 	@Override
-	public void a(b result) {}
+	public void onInitializationComplete(InitializationStatus result) {}
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import k.a.a.a.a;
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
@@ -31,7 +31,7 @@ public class CanvasSaveTask implements Runnable {
         String[] paths = this.paths;
         Bitmap bitmap = activity.captureView(activity.fm_blur);
         // Write the captured canvas to a temporary JPEG; an empty path marks a failed save
-        File file = new File(k.g.c.b.s.F(activity), "/tempSave_canvas.jpeg");
+        File file = new File(CommonUtils.getAppDir(activity), "/tempSave_canvas.jpeg");
         String savedPath;
         try {
             FileOutputStream stream = new FileOutputStream(file);
@@ -65,13 +65,13 @@ public class CanvasSaveTask implements Runnable {
         activity.resultBitmap = activity.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         activity.iv_image.setImageBitmap(activity.currentBitmap);
-        System.out.println(a.z("=====imageBitmap : ").append(bitmaps[0]).toString());
+        System.out.println(new StringBuilder("=====imageBitmap : ").append(bitmaps[0]).toString());
         // History is pushed only after all bitmaps are replaced, so the entry holds the new image.
         activity.pushHistory();
         activity.updateUndoRedo();
-        activity.hideProgressPanel();
-        activity.refreshImageSize();
+        activity.showEditMenu();
+        activity.syncImageSize();
 
-        activity.loadingHelper.c();
+        activity.loadingHelper.dismiss();
     }
 }

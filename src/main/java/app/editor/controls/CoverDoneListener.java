@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.b;
+import com.downloader.OnCancelListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Completion callback for the cover screen that only closes the loader.
  */
-public class CoverDoneListener implements b {
+public class CoverDoneListener implements OnCancelListener {
     public final EditCoverActivity activity;
 
     public CoverDoneListener(EditCoverActivity activity) {
@@ -15,7 +15,7 @@ public class CoverDoneListener implements b {
     }
 
     @Override
-    public void a() {
-        activity.loader.c();
+    public void onCancel() {
+        activity.progressDialog.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.f;
+import com.downloader.OnStartOrResumeListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Callback for the cover screen whose single method does nothing.
  */
-public class CoverEmptyListener implements f {
+public class CoverEmptyListener implements OnStartOrResumeListener {
     public final EditCoverActivity activity;
 
     public CoverEmptyListener(EditCoverActivity activity) {
@@ -15,6 +15,6 @@ public class CoverEmptyListener implements f {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
     }
 }

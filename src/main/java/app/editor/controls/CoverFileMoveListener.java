@@ -6,15 +6,17 @@ import android.util.Log;
 
 import java.io.File;
 
-import k.d.a;
-import k.d.c;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
  * Shows the chosen cover and moves its file into the app's temporary arrange slot.
  */
-public class CoverFileMoveListener implements c {
+public class CoverFileMoveListener implements OnDownloadListener {
     public final SelectCoverActivity.CoverFragment adapterHolder;
     public final File imageFile;
     public final boolean saveStart;
@@ -26,7 +28,7 @@ public class CoverFileMoveListener implements c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // The image is decoded before the rename below, while the file is still at its original
         // path.
         Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getPath());
@@ -36,10 +38,10 @@ public class CoverFileMoveListener implements c {
         File file;
         // A start cover always goes to slot 0; an end cover uses the fragment's cover index.
         if(saveStart) {
-            file = new File(k.g.c.b.s.F(adapterHolder.k()), "/tempSave_arrange" + 0 + ".jpeg");
+            file = new File(CommonUtils.getAppDir(adapterHolder.getContext()), "/tempSave_arrange" + 0 + ".jpeg");
         }
         else {
-            file = new File(k.g.c.b.s.F(adapterHolder.k()), "/tempSave_arrange" + adapterHolder.coverIndex + ".jpeg");
+            file = new File(CommonUtils.getAppDir(adapterHolder.getContext()), "/tempSave_arrange" + adapterHolder.coverIndex + ".jpeg");
         }
         // renameTo can fail, for example when moving across filesystems; a failure is only logged
         // and the steps below still run.
@@ -49,20 +51,17 @@ public class CoverFileMoveListener implements c {
         } else {
             Log.v("=-=-=-=-=", "Move file failed.");
         }
-        // The list grows while it is iterated, and the path is added once for each existing entry
-        // that does not contain it, so duplicates can build up. An empty list adds nothing.
-        for (int i = 0; i < SelectCoverActivity.selectedImages.size(); i++) {
-            if (!SelectCoverActivity.selectedImages.get(i).contains(file.getPath())) {
-                SelectCoverActivity.selectedImages.add(file.getPath());
-            }
+        // The path is added once: a start cover goes before the photos, an end cover after them.
+        if (!SelectCoverActivity.selectedImages.contains(file.getPath())) {
+            SelectCoverActivity.selectedImages.add(saveStart ? 0 : SelectCoverActivity.selectedImages.size(), file.getPath());
         }
 
         // The progress view is closed on both success and failure.
-        adapterHolder.progress.c();
+        adapterHolder.progress.dismiss();
     }
 
     @Override
-    public void b(a error) {
-        adapterHolder.progress.c();
+    public void onError(Error error) {
+        adapterHolder.progress.dismiss();
     }
 }

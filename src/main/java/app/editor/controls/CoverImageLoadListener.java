@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-import app.editor.core.main.sticker.DrawableSticker;
-import k.d.a;
-import k.d.c;
+import app.sticker.DrawableSticker;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
@@ -17,7 +17,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Finishes a cover image load by placing the decoded file on the sticker view as a drawable
  * sticker.
  */
-public class CoverImageLoadListener implements c {
+public class CoverImageLoadListener implements OnDownloadListener {
     public final EditCoverActivity activity;
     public final File imageFile;
 
@@ -27,20 +27,20 @@ public class CoverImageLoadListener implements c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // decodeFile returns null if the file cannot be decoded, and the drawable is still built
         // from that result.
         Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getPath());
         Drawable sticker = new BitmapDrawable(activity.getResources(), bmpImage);
-        activity.stickerView.a(new DrawableSticker(sticker), 1);
+        activity.stickerView.addSticker(new DrawableSticker(sticker), 1);
         // The loader is dismissed on both success and failure, so it never stays on screen after
         // either outcome.
-        activity.loader.c();
+        activity.progressDialog.dismiss();
     }
 
     @Override
-    public void b(a error) {
+    public void onError(Error error) {
         // A failed load only closes the loader; no sticker is added and no message is shown.
-        activity.loader.c();
+        activity.progressDialog.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.d;
+import com.downloader.OnPauseListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Pause callback for the cover screen that deliberately does nothing.
  */
-public class CoverLifecycleListener implements d {
+public class CoverLifecycleListener implements OnPauseListener {
     public final EditCoverActivity activity;
 
     public CoverLifecycleListener(EditCoverActivity activity) {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import i.m.d.c0;
-import i.m.d.h0;
-import i.m.d.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
@@ -14,19 +14,19 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Sele
 /**
  * Pager adapter for the start and end cover pages.
  */
-public class CoverPagerAdapter extends h0 {
+public class CoverPagerAdapter extends FragmentPagerAdapter {
     public final SelectCoverActivity activity;
 
     /**
      * The fragment manager is handed to the base pager so it can host the cover pages.
      */
-    public CoverPagerAdapter(SelectCoverActivity activity, c0 fm) {
+    public CoverPagerAdapter(SelectCoverActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public m_2 f(int position) {
+    public Fragment getItem(int position) {
         // Every page gets the same square flag and image list; only the page number differs.
         boolean squareVideo = activity.isSquare;
         ArrayList<String> path = activity.pickedImages;
@@ -36,25 +36,25 @@ public class CoverPagerAdapter extends h0 {
         String tagSquare = "TagSquare";
         String tagPath = "TagFirstImagePath";
 
-        m_2 fragment = new SelectCoverActivity.CoverFragment();
+        Fragment fragment = new SelectCoverActivity.CoverFragment();
         Bundle args = new Bundle();
         args.putInt(tagNumber, position);
         args.putBoolean(tagSquare, squareVideo);
         args.putStringArrayList(tagPath, path);
         // Attaches the arguments bundle to the fragment before it is returned to the pager.
-        fragment.t0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Exactly two pages: position 0 is the start cover and position 1 is the end cover.
         int NUM_COVERS = 2;
         return NUM_COVERS;
     }
 
     @Override
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         // Asking for a title also changes the header text as a side effect, so the header follows
         // whichever title was asked for last.
         switch(i) {

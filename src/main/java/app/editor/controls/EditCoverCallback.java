@@ -1,13 +1,15 @@
 package app.editor.controls;
 
-import k.f.a.k.a;
+import android.content.DialogInterface;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
- * Callback for the cover editor that only holds the activity.
+ * DONE of the cover colour dialog: the chosen colour becomes the cover background.
  */
-public class EditCoverCallback implements a
+public class EditCoverCallback implements ColorPickerClickListener
 {
 	public final EditCoverActivity activity;
 
@@ -16,4 +18,11 @@ public class EditCoverCallback implements a
 		this.activity = activity;
 	}
 
+	@Override
+	public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors)
+	{
+		// A photo or bundled background chosen before would hide the colour, so it is cleared.
+		activity.iv_main_image.setImageDrawable(null);
+		activity.iv_main_image.setBackgroundColor(selectedColor);
+	}
 }

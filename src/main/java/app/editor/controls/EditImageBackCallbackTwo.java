@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.f;
+import com.downloader.OnStartOrResumeListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Back listener for the image editor whose callback does nothing.
  */
-public class EditImageBackCallbackTwo implements f
+public class EditImageBackCallbackTwo implements OnStartOrResumeListener
 {
 	public final EditImageActivity activity;
 
@@ -17,5 +17,5 @@ public class EditImageBackCallbackTwo implements f
 	}
 
 	@Override
-	public void a() {}
+	public void onStartOrResume() {}
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.f;
+import com.downloader.OnStartOrResumeListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Back listener for the image editor whose callback does nothing.
  */
-public class EditImageBackListener implements f
+public class EditImageBackListener implements OnStartOrResumeListener
 {
 	public final EditImageActivity activity;
 
@@ -20,5 +20,5 @@ public class EditImageBackListener implements f
 	}
 
 	@Override
-	public void a() {}
+	public void onStartOrResume() {}
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.b;
+import com.downloader.OnCancelListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Hides the image editor's loading indicator when the callback fires.
  */
-public class EditImageCallback implements b
+public class EditImageCallback implements OnCancelListener
 {
 	public final EditImageActivity activity;
 
@@ -17,7 +17,7 @@ public class EditImageCallback implements b
 	}
 
 	@Override
-	public void a() {
-		activity.loadingHelper.c();
+	public void onCancel() {
+		activity.loadingHelper.dismiss();
 	}
 }

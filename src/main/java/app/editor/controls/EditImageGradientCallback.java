@@ -2,18 +2,19 @@ package app.editor.controls;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import java.io.File;
 
-import k.d.a;
-import k.d.c;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Loads a processed image as a faint overlay and opens the gradient panel.
  */
-public class EditImageGradientCallback implements k.d.c
+public class EditImageGradientCallback implements OnDownloadListener
 {
 	public final EditImageActivity activity;
 	public final File file;
@@ -25,24 +26,25 @@ public class EditImageGradientCallback implements k.d.c
 	}
 
 	@Override
-    public void a() {
+    public void onDownloadComplete() {
     	EditImageActivity.onImageReady(activity);
 		String path1 = file.getPath();
 		// decodeFile returns null if the file cannot be decoded; the view then shows no image.
 		Bitmap orignal = BitmapFactory.decodeFile(path1);
+		activity.iv_imageGradientEffect.setVisibility(View.VISIBLE);
 		activity.iv_imageGradientEffect.setImageBitmap(orignal);
 		// The alpha of 0.2 matches the seek bar position of 20 set below, assuming the bar maps
 		// 0..100 to alpha.
 		activity.iv_imageGradientEffect.setAlpha(0.2f);
 		activity.seekBarGradient.setProgress(20);
-		activity.showProgressPanel(activity.fm_progress_gradient, activity.fm_enhance_save);
+		activity.showProgressPanels(activity.fm_progress_gradient, activity.fm_enhance_save);
 		// The loading indicator is hidden last, after the panel is shown.
-		activity.loadingHelper.c();
+		activity.loadingHelper.dismiss();
     }
 
 	@Override
-	public void b(a error) {
+	public void onError(Error error) {
 		// On failure the loading indicator is still hidden.
-		activity.loadingHelper.c();
+		activity.loadingHelper.dismiss();
 	}
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.d;
+import com.downloader.OnPauseListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Lifecycle listener for the image editor whose onPause does nothing.
  */
-public class EditImageLifecycleListener implements d
+public class EditImageLifecycleListener implements OnPauseListener
 {
 	public final EditImageActivity activity;
 

@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import k.d.e;
-import k.d.h_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Progress handler for the image editor; it keeps nothing and shows nothing.
  */
-public class EditImageProgressHandler implements e
+public class EditImageProgressHandler implements OnProgressListener
 {
 	public final EditImageActivity activity;
 
@@ -17,8 +17,8 @@ public class EditImageProgressHandler implements e
 	}
 
 	@Override
-	public void a(h_2 progressInfo) {
+	public void onProgress(Progress progressInfo) {
 		// The percentage is computed but not shown anywhere
-		long per = (progressInfo.l * 100L) / progressInfo.m;
+		long per = (progressInfo.currentBytes * 100L) / progressInfo.totalBytes;
 	}
 }

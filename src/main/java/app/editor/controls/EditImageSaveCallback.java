@@ -6,17 +6,17 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 
-import k.d.a;
-import k.d.c;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
-import app.editor.sticker.DrawableSticker;
+import app.sticker.DrawableSticker;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * When the edited image file is ready, decodes it and adds it to the sticker view.
  */
-public class EditImageSaveCallback implements c
+public class EditImageSaveCallback implements OnDownloadListener
 {
 	public final EditImageActivity activity;
 	public final File file;
@@ -28,7 +28,7 @@ public class EditImageSaveCallback implements c
 	}
 
 	@Override
-    public void a() {
+    public void onDownloadComplete() {
     	// Runs before the file is decoded and the sticker is added.
     	EditImageActivity.onImageReady(activity);
 		String path1 = file.getPath();
@@ -38,12 +38,12 @@ public class EditImageSaveCallback implements c
 		BitmapDrawable d = new BitmapDrawable(activity.getResources(), orignal);
 		// Adds the drawable as a sticker, passing 1 as the second argument.
 		activity.stickerView.addSticker(new DrawableSticker(d), 1);
-		activity.loadingHelper.c();
+		activity.loadingHelper.dismiss();
     }
 
 	@Override
-	public void b(a error) {
+	public void onError(Error error) {
 		// On failure the loading indicator is still hidden, so the UI does not stay busy.
-		activity.loadingHelper.c();
+		activity.loadingHelper.dismiss();
 	}
 }

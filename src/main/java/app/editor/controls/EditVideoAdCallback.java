@@ -1,13 +1,14 @@
 package app.editor.controls;
 
-import k.g.b.c.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Rewarded ad callback for the video editor; only the callback named a reloads the ad.
+ * Rewarded ad callback for the video editor; only the dismissal reloads the ad.
  */
-public class EditVideoAdCallback extends k.g.b.c.a.l_2
+public class EditVideoAdCallback extends FullScreenContentCallback
 {
 	public final EditVideoActivity.AdHandler.LoadCallback holder;
 
@@ -17,15 +18,15 @@ public class EditVideoAdCallback extends k.g.b.c.a.l_2
 	}
 
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		// Loads a new rewarded ad for the owner activity.
 		EditVideoActivity.reloadRewardedAd(holder.parent.owner);
 	}
 
 	@Override
-	public void b(a p1) {}
+	public void onAdFailedToShowFullScreenContent(AdError p1) {}
 
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

@@ -1,14 +1,15 @@
 package app.editor.controls;
 
-import k.g.b.c.a.f0.a;
-import k.g.b.c.a.f0.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Keeps the loaded interstitial ad on the activity, or clears it when loading fails.
+ * Keeps the loaded rewarded ad on the activity, or clears it when loading fails.
  */
-public class EditVideoAdLoader extends b
+public class EditVideoAdLoader extends RewardedAdLoadCallback
 {
 	public final EditVideoActivity activity;
 
@@ -18,14 +19,14 @@ public class EditVideoAdLoader extends b
 	}
 
 	@Override
-	public void a(k.g.b.c.a.m_2 p1) {
+	public void onAdFailedToLoad(LoadAdError p1) {
 		// Clearing the field on failure means later code sees that no ad is available.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void b(Object p1) {
-		a ad = (a) p1;
+	public void onAdLoaded(RewardedAd p1) {
+		RewardedAd ad = p1;
 		activity.interstitialAd = ad;
 
 	}

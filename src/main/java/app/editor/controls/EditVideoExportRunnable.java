@@ -3,6 +3,8 @@ package app.editor.controls;
 import android.content.Intent;
 import android.net.Uri;
 
+import misc.common.util.base.CommonUtils;
+
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
@@ -22,9 +24,9 @@ public class EditVideoExportRunnable implements Runnable
 	@Override
     public void run() {
         // Sets the progress to 100 here, since ExportProgressRunnable caps its own updates at 99.
-        holder.owner.animationHelper.d(100);
+        holder.owner.animationHelper.setProgress(100);
 
-		holder.owner.onExportComplete(k.g.c.b.s.F(holder.owner));
+		holder.owner.deleteRecursively(CommonUtils.getAppDir(holder.owner));
 
         holder.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.owner.outputFile)));
 
@@ -34,6 +36,6 @@ public class EditVideoExportRunnable implements Runnable
         intent.putExtra("VideoPath", holder.owner.outputFile.getPath());
         holder.owner.startActivity(intent);
         // Called last, once the share screen has been started.
-        holder.owner.animationHelper.c();
+        holder.owner.animationHelper.dismiss();
     }
 }

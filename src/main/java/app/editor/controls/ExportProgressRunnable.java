@@ -25,6 +25,6 @@ public class ExportProgressRunnable implements Runnable
 		// zero yields infinity or NaN in float math.
 		int per = (int) ((float) progress / total * 100);
 		// Caps updates at 99 so that only the completion runnables show 100.
-		if (per <= 99) holder.owner.animationHelper.d(per);
+		if (per <= 99) holder.owner.animationHelper.setProgress(per);
 	}
 }

@@ -1,8 +1,7 @@
 package app.editor.controls;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import i.s.e.k_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,17 +30,17 @@ public class FrameCallback implements Callback<FrameBean> {
             this.activity.frameBean = response.body();
             FrameAdapter adapter = new FrameAdapter(this.activity, this.activity.frameBean.getAnimationEffectVideoMakerApp().getFrames(), this.activity.isSquareEdit, this.activity);
             // Orientation 0 gives a horizontal list.
-            this.activity.rv_frame.setLayoutManager(new LinearLayoutManager(0, false));
-            this.activity.rv_frame.setItemAnimator(new k_2());
+            this.activity.rv_frame.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            this.activity.rv_frame.setItemAnimator(new DefaultItemAnimator());
             this.activity.rv_frame.setAdapter(adapter);
-            this.activity.refreshImageSize();
+            this.activity.syncImageSize();
         }
         // Reached on both success and failure so the loading indicator never stays open.
-        this.activity.loadingHelper.c();
+        this.activity.loadingHelper.dismiss();
     }
 
     @Override
     public void onFailure(Call<FrameBean> call, Throwable t) {
-        this.activity.loadingHelper.c();
+        this.activity.loadingHelper.dismiss();
     }
 }

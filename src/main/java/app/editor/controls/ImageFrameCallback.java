@@ -5,15 +5,15 @@ import android.view.View;
 
 import java.io.File;
 
-import k.d.a;
-import k.d.c;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Download callback for a frame image, showing it once the file is ready.
  */
-public class ImageFrameCallback implements c {
+public class ImageFrameCallback implements OnDownloadListener {
 
     public final EditImageActivity activity;
     public final File file;
@@ -24,18 +24,18 @@ public class ImageFrameCallback implements c {
     }
 
     @Override
-    public void b(a error) {
+    public void onError(Error error) {
         // On error only the loader is closed; the frame view stays as it was.
-        activity.loadingHelper.c();
+        activity.loadingHelper.dismiss();
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         EditImageActivity.onImageReady(this.activity);
         this.activity.iv_imageFrame.setVisibility(View.VISIBLE);
         // The downloaded file is decoded on each completion.
         this.activity.iv_imageFrame.setImageBitmap(BitmapFactory.decodeFile(this.file.getPath()));
-        this.activity.showProgressPanel(activity.fm_frame, activity.fm_enhance_save);
-        this.activity.loadingHelper.c();
+        this.activity.showProgressPanels(activity.fm_frame, activity.fm_enhance_save);
+        this.activity.loadingHelper.dismiss();
     }
 }

@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import k.d.e;
-import k.d.h_2;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Progress hook that computes a percentage from the progress object.
  */
-public class ImageProgressListener implements e {
+public class ImageProgressListener implements OnProgressListener {
 
     public final EditImageActivity activity;
 
@@ -17,8 +17,8 @@ public class ImageProgressListener implements e {
     }
 
     @Override
-    public void a(h_2 progress) {
-        // Example: l=50, m=200 gives 25; if m is 0 this throws ArithmeticException.
-        long percent = (progress.l * 100L) / progress.m;
+    public void onProgress(Progress progress) {
+        // Example: 50 of 200 bytes gives 25; a total of 0 throws ArithmeticException.
+        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
     }
 }

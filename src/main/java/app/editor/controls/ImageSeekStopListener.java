@@ -29,6 +29,6 @@ public class ImageSeekStopListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The activity's static handler receives the bar that was released.
-        EditImageActivity.onSeekBarStopped(activity, seekBar);
+        EditImageActivity.updateFromSeekBar(activity, seekBar);
     }
 }

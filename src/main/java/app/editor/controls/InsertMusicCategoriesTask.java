@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import java.util.List;
 
 import app.database.DatabaseClient;
-import app.database.music.MusicCategory;
-import app.database.music.MusicCategoryDaoImpl;
+import app.music.db.MusicCategory;
+import app.music.db.MusicCategoryDaoImpl;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AppsongsItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectMusicActivity;
@@ -29,20 +29,20 @@ public class InsertMusicCategoriesTask extends AsyncTask {
     public Object doInBackground(Object[] voids) {
         for (int i = 0; i < this.songs.size(); i++) {
             MusicCategory musicCategory = new MusicCategory();
-            musicCategory.category = ((AppsongsItem) this.songs.get(i)).getCategory();
-            MusicCategoryDaoImpl categoryDao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(this.fragment.k()).appDatabase.musicCategoryDao();
+            musicCategory.categoryName = ((AppsongsItem) this.songs.get(i)).getCategory();
+            MusicCategoryDaoImpl categoryDao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(this.fragment.getContext()).appDatabase.musicCategoryDao();
             // Insert the category inside its own transaction
-            categoryDao.database.b();
+            categoryDao.__db.assertNotSuspendingTransaction();
             // Each category is written in its own transaction, so one failure does not undo
             // earlier inserts.
-            categoryDao.database.c();
+            categoryDao.__db.beginTransaction();
             try {
-                categoryDao.insertionAdapter.e(musicCategory);
-                categoryDao.database.l();
+                categoryDao.__insertionAdapterOfMusicCategory.insert(musicCategory);
+                categoryDao.__db.setTransactionSuccessful();
             } finally {
                 // The transaction is always ended; without the success mark from l() the insert is
                 // rolled back.
-                categoryDao.database.g();
+                categoryDao.__db.endTransaction();
             }
         }
         return null;

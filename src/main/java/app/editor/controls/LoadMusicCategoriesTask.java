@@ -3,25 +3,26 @@ package app.editor.controls;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.viewpager.widget.ViewPager;
-
-import i.t.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.database.DatabaseClient;
-import app.database.music.MusicCategory;
-import app.database.music.MusicCategoryDaoImpl;
-import app.database.music.MusicDao;
-import app.database.music.MusicDaoImpl;
-import app.database.music.MusicItem;
+import app.music.db.MusicCategory;
+import app.music.db.MusicCategoryDaoImpl;
+import app.music.db.MusicDao;
+import app.music.db.MusicDaoImpl;
+import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectMusicActivity;
 
 /**
- * Loads saved music categories and the songs of the first category off the main thread, then
- * builds the category tabs.
+ * Loads saved music categories, each with its saved songs, off the main thread, then builds the
+ * category tabs.
  */
 public class LoadMusicCategoriesTask extends AsyncTask {
 
@@ -40,36 +41,38 @@ public class LoadMusicCategoriesTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voids) {
-        MusicCategoryDaoImpl categoryDao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(this.fragment.k()).appDatabase.musicCategoryDao();
-        List<MusicItem> list = null;
+        MusicCategoryDaoImpl categoryDao = (MusicCategoryDaoImpl) DatabaseClient.getInstance(this.fragment.getContext()).appDatabase.musicCategoryDao();
+        List<MusicModel> list = null;
         // Read every stored music category
-        i_2 query = i_2.m("SELECT * FROM MusicCategoryModel", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MusicCategoryModel", 0);
         // Runs the database's pre-query step before the cursor is opened.
-        categoryDao.database.b();
-        Cursor cursor = i.t.m.b.c(categoryDao.database, query, false, null);
+        categoryDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(categoryDao.__db, query, false, null);
         ArrayList<MusicCategory> categories;
         try {
-            int idIndex = h.a.b.a.a.I(cursor, "id");
-            int categoryIndex = h.a.b.a.a.I(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MusicCategory musicCategory = new MusicCategory();
-                musicCategory.id = cursor.getInt(idIndex);
-                musicCategory.category = cursor.getString(categoryIndex);
+                musicCategory.categoryId = cursor.getInt(idIndex);
+                musicCategory.categoryName = cursor.getString(categoryIndex);
                 categories.add(musicCategory);
             }
         } finally {
             // The cursor and query are released even if reading a row throws.
             cursor.close();
-            query.t();
+            query.release();
         }
         this.results[0] = categories;
         // With no saved categories the song lookup is skipped and null is returned.
         if (this.results[0].size() > 0) {
-            MusicDao musicDao = DatabaseClient.getInstance(this.fragment.k()).appDatabase.musicDao();
-            String firstCategory = ((MusicCategory) this.results[0].get(0)).category;
-            // Only the first category's songs are fetched, and onPostExecute does not use them.
-            list = ((MusicDaoImpl) musicDao).getMusicByCategory(firstCategory);
+            MusicDao musicDao = DatabaseClient.getInstance(this.fragment.getContext()).appDatabase.musicDao();
+            // Each category gets its saved songs, which its offline list page shows.
+            for (Object category : this.results[0]) {
+                ((MusicCategory) category).songs = ((MusicDaoImpl) musicDao).getMusicsByCategory(((MusicCategory) category).categoryName);
+            }
+            list = ((MusicCategory) this.results[0].get(0)).songs;
         }
         return list;
     }
@@ -81,7 +84,7 @@ public class LoadMusicCategoriesTask extends AsyncTask {
         List list = this.results[0];
         SelectMusicActivity.OnlineMusicFragment onlineMusicFragment = this.fragment;
         // Runs on the main thread, so the pager and tab views are touched only here.
-        viewPager.setAdapter(new MusicCategoryPagerAdapter(onlineMusicFragment, onlineMusicFragment.j(), list));
+        viewPager.setAdapter(new MusicCategoryPagerAdapter(onlineMusicFragment, onlineMusicFragment.getChildFragmentManager(), list));
         this.fragment.tabLayout.setViewPager(this.fragment.viewPager);
     }
 }

@@ -32,15 +32,15 @@ public class MusicCallback implements Callback<MusicBean> {
             // the response.
             new InsertMusicCategoriesTask(this.fragment, musicCategoryList).execute(new Void[0]);
             ViewPager viewPager = this.fragment.viewPager;
-            viewPager.setAdapter(new MusicPagerAdapter(this.fragment, this.fragment.j(), this.fragment.musicBean));
+            viewPager.setAdapter(new MusicPagerAdapter(this.fragment, this.fragment.getChildFragmentManager(), this.fragment.musicBean));
             this.fragment.tabLayout.setViewPager(this.fragment.viewPager);
         }
         // Reached on both success and failure so the loading indicator never stays open.
-        this.fragment.loadingHelper.c();
+        this.fragment.loadingHelper.dismiss();
     }
 
     @Override
     public void onFailure(Call<MusicBean> call, Throwable t) {
-        this.fragment.loadingHelper.c();
+        this.fragment.loadingHelper.dismiss();
     }
 }

@@ -1,8 +1,8 @@
 package app.editor.controls;
 
-import i.m.d.c0;
-import i.m.d.h0;
-import i.m.d.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AppsongsItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.MusicBean;
@@ -11,28 +11,28 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Sele
 /**
  * Pager with one tab per category in the online response.
  */
-public class MusicPagerAdapter extends h0 {
+public class MusicPagerAdapter extends FragmentPagerAdapter {
 
     public final MusicBean music;
 
-    public MusicPagerAdapter(SelectMusicActivity.OnlineMusicFragment onlineMusicFragment, c0 fm, MusicBean music) {
+    public MusicPagerAdapter(SelectMusicActivity.OnlineMusicFragment onlineMusicFragment, FragmentManager fm, MusicBean music) {
         super(fm);
         this.music = music;
     }
 
     @Override
-    public CharSequence d(int tabNumber) {
+    public CharSequence getPageTitle(int tabNumber) {
         // The title is the category of the song group at this position.
         return ((AppsongsItem) this.music.getAnimationEffectVideoMakerApp().getAppsongs().get(tabNumber)).getCategory();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.music.getAnimationEffectVideoMakerApp().getAppsongs().size();
     }
 
     @Override
-    public m_2 f(int position) {
+    public Fragment getItem(int position) {
         // Passes the bean and no categories; true marks online mode.
         return SelectMusicActivity.OnlineMusicFragment.OnlineMusicListFragment.newInstance(position, this.music, null, true);
     }

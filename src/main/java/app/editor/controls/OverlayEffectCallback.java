@@ -1,8 +1,7 @@
 package app.editor.controls;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import i.s.e.k_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,17 +30,17 @@ public class OverlayEffectCallback implements Callback<OverlayEffectBean> {
             this.activity.overlayEffectBean = response.body();
             OverlayEffectAdapter adapter = new OverlayEffectAdapter(this.activity, this.activity.overlayEffectBean.getAnimationEffectVideoMakerApp().getOverlayeffect(), this.activity.isSquareEdit, this.activity);
             // Orientation 0 makes the list horizontal.
-            this.activity.rv_gradient_effect.setLayoutManager(new LinearLayoutManager(0, false));
-            this.activity.rv_gradient_effect.setItemAnimator(new k_2());
+            this.activity.rv_gradient_effect.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            this.activity.rv_gradient_effect.setItemAnimator(new DefaultItemAnimator());
             this.activity.rv_gradient_effect.setAdapter(adapter);
-            this.activity.refreshImageSize();
+            this.activity.syncImageSize();
         }
         // Reached on both success and failure so the loading indicator never stays open.
-        this.activity.loadingHelper.c();
+        this.activity.loadingHelper.dismiss();
     }
 
     @Override
     public void onFailure(Call<OverlayEffectBean> call, Throwable t) {
-        this.activity.loadingHelper.c();
+        this.activity.loadingHelper.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.b;
+import com.downloader.OnCancelListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
  * Callback that finishes the cover fragment's progress indicator.
  */
-public class SelectCoverCallback implements b {
+public class SelectCoverCallback implements OnCancelListener {
 
     public final SelectCoverActivity.CoverFragment owner;
 
@@ -16,9 +16,9 @@ public class SelectCoverCallback implements b {
     }
 
     @Override
-    public void a() {
-        // Called through the single-method interface b; the call is forwarded to the progress
+    public void onCancel() {
+        // Called when the download is cancelled; the call is forwarded to the progress
         // object.
-        owner.progress.c();
+        owner.progress.dismiss();
     }
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.d.d;
+import com.downloader.OnPauseListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
  * Pause hook that does nothing; the owner argument is not kept.
  */
-public class SelectCoverPauseListener implements d {
+public class SelectCoverPauseListener implements OnPauseListener {
 
     public SelectCoverPauseListener(SelectCoverActivity.CoverFragment owner) {
     }

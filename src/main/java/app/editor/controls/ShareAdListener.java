@@ -1,13 +1,14 @@
 package app.editor.controls;
 
-import k.g.b.c.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Ad callback for the share screen; only the callback named a triggers anything.
+ * Ad callback for the share screen; only the dismissal triggers anything.
  */
-public class ShareAdListener extends k.g.b.c.a.l_2
+public class ShareAdListener extends FullScreenContentCallback
 {
 	public final ShareVideoActivity.AdHandler.LoadCallback holder;
 
@@ -16,17 +17,17 @@ public class ShareAdListener extends k.g.b.c.a.l_2
 	}
 
 	@Override
-    public void b(a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 
 	@Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 		// Loads new ads for the share screen's owner activity.
 		ShareVideoActivity.reloadAds(holder.parent.owner);
     }

@@ -2,18 +2,17 @@ package app.editor.controls;
 
 import android.content.DialogInterface;
 
+import java.io.File;
+
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Dialog button listener for the share screen that only dismisses the dialog.
+ * "YES" of the share screen's delete dialog: deletes the video and leaves the screen.
  */
 public class ShareVideoDismissListener implements DialogInterface.OnClickListener
 {
 	public final ShareVideoActivity activity;
 
-	/**
-	 * The activity is kept but never read here.
-	 */
 	public ShareVideoDismissListener(ShareVideoActivity activity)
 	{
 		this.activity = activity;
@@ -22,5 +21,7 @@ public class ShareVideoDismissListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
+		new File(activity.videoPath).delete();
+		activity.finish();
 	}
 }

@@ -1,23 +1,26 @@
 package app.editor.controls;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Hands the share screen a fixed player object whenever the provider is asked for one.
+ * Hands the share screen's player its one opened file source whenever it asks for a source.
  */
-public class ShareVideoPlayerProvider implements k.g.b.b.d2.l_2.a {
+public class ShareVideoPlayerProvider implements DataSource.Factory {
 
     public final ShareVideoActivity activity;
-    public final k.g.b.b.d2.v player;
+    public final FileDataSource player;
 
-    public ShareVideoPlayerProvider(ShareVideoActivity activity, k.g.b.b.d2.v player)
+    public ShareVideoPlayerProvider(ShareVideoActivity activity, FileDataSource player)
     {
         this.activity = activity;
         this.player = player;
     }
 
     @Override
-    public k.g.b.b.d2.l_2 a() {
+    public DataSource createDataSource() {
         // Returns the same instance on every call.
         return player;
     }

@@ -3,7 +3,9 @@ package app.editor.controls;
 import android.content.Intent;
 import android.net.Uri;
 
-import k.g.b.c.a.a0.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
@@ -23,8 +25,8 @@ public class ShareVideoRunnable implements Runnable
 	@Override
 	public void run() {
 		// Sets the progress to 100 here, since ExportProgressRunnable caps its own updates at 99.
-		holder.activity.owner.animationHelper.d(100);
-		holder.activity.owner.onExportComplete(k.g.c.b.s.F(holder.activity.owner));
+		holder.activity.owner.animationHelper.setProgress(100);
+		holder.activity.owner.deleteRecursively(CommonUtils.getAppDir(holder.activity.owner));
 		// Asks the media scanner to index the output file so it shows up in gallery apps.
 		holder.activity.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.activity.owner.outputFile)));
 		Intent intent = new Intent(holder.activity.owner, ShareVideoActivity.class);
@@ -32,9 +34,9 @@ public class ShareVideoRunnable implements Runnable
 		intent.putExtra("VideoPath", holder.path);
 		holder.activity.owner.startActivity(intent);
 
-		a rewardedAd = holder.activity.owner.rewardedAd;
+		InterstitialAd rewardedAd = holder.activity.owner.rewardedAd;
 		// A rewarded ad is shown only if one has already loaded; otherwise this step is skipped.
-		if(rewardedAd != null) rewardedAd.c(holder.activity.owner);
-		holder.activity.owner.animationHelper.c();
+		if(rewardedAd != null) rewardedAd.show(holder.activity.owner);
+		holder.activity.owner.animationHelper.dismiss();
 	}
 }

@@ -22,7 +22,7 @@ public class ShareVideoSeekListener implements SeekBar.OnSeekBarChangeListener
 		// a seek.
 		if (!fromUser) return;
 		// The seek bar counts seconds and the player takes milliseconds: progress 5 becomes 5000.
-		activity.player.i(activity.player.E(), progress * 1000);
+		activity.player.seekTo(activity.player.getCurrentWindowIndex(), progress * 1000);
 	}
 
 	@Override

@@ -1,13 +1,14 @@
 package app.editor.controls;
 
-import k.g.b.c.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.TrimSongActivity;
 
 /**
- * Ad callback for the trim screen; only the callback named a reloads ads.
+ * Ad callback for the trim screen; only the dismissal reloads ads.
  */
-public class TrimSongAdCallback extends k.g.b.c.a.l_2
+public class TrimSongAdCallback extends FullScreenContentCallback
 {
 	public final TrimSongActivity.AdHandler.LoadCallback holder;
 
@@ -17,15 +18,15 @@ public class TrimSongAdCallback extends k.g.b.c.a.l_2
 	}
 
 	@Override
-	public void a()
+	public void onAdDismissedFullScreenContent()
 	{
 		// Loads new ads for the trim screen's owner activity.
 		TrimSongActivity.reloadAds(holder.parent.owner);
 	}
 
 	@Override
-	public void b(a p1) {}
+	public void onAdFailedToShowFullScreenContent(AdError p1) {}
 
 	@Override
-	public void c() {}
+	public void onAdShowedFullScreenContent() {}
 }

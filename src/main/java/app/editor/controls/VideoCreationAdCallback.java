@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import k.g.b.c.a.c;
+import com.google.android.gms.ads.AdListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.VideoCreationActivity;
 
 /**
  * Ad callback for VideoCreationActivity that overrides nothing.
  */
-public class VideoCreationAdCallback extends c
+public class VideoCreationAdCallback extends AdListener
 {
 	public final VideoCreationActivity activity;
 

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k.i.a.j.b;
-import k.i.a.j.c;
-import k.i.a.j.e;
-import k.i.a.j.f;
-import k.i.a.j.g;
-import k.i.a.n.a;
+import com.hw.photomovie.moviefilter.CameoMovieFilter;
+import com.hw.photomovie.moviefilter.GrayMovieFilter;
+import com.hw.photomovie.moviefilter.IMovieFilter;
+import com.hw.photomovie.moviefilter.KuwaharaMovieFilter;
+import com.hw.photomovie.moviefilter.LutMovieFilter;
+import com.hw.photomovie.moviefilter.SnowMovieFilter;
+import com.hw.photomovie.render.GLMovieRenderer;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
@@ -57,76 +58,74 @@ public class VideoFilterAdapter extends RecyclerView.Adapter
 					// Rebinds every row so the old selection loses its highlight colour.
 					activity.effectAdapter.notifyDataSetChanged();
 					
-					a renderer = activity.renderer;
-					k.i.a.j.a effect = null;
+					GLMovieRenderer renderer = activity.renderer;
+					IMovieFilter effect = null;
 					// Picks the GL filter by the position of the item's filter type
 					switch (item.effectType.ordinal()) {
 						case 1:
-							effect = new b();
+							effect = new CameoMovieFilter();
 							break;
 						case 2:
-							effect = new c();
+							effect = new GrayMovieFilter();
 							break;
 						case 3:
-							effect = new e();
+							effect = new KuwaharaMovieFilter();
 							break;
 						case 4:
-							effect = new g();
+							effect = new SnowMovieFilter();
 							break;
 						case 5:
-							effect = new f(f.a.A);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.A);
 							break;
 						case 6:
-							effect = new f(f.a.B);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.B);
 							break;
 						case 7:
-							effect = new f(f.a.C);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.C);
 							break;
 						case 8:
-							effect = new f(f.a.D);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.D);
 							break;
 						case 9:
-							effect = new f(f.a.E);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.E);
 							break;
 						case 10:
-							effect = new f(f.a.F);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.F);
 							break;
 						case 11:
-							effect = new f(f.a.G);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.G);
 							break;
 						case 12:
-							effect = new f(f.a.H);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.H);
 							break;
 						case 13:
-							effect = new f(f.a.I);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.I);
 							break;
 						case 14:
-							effect = new f(f.a.J);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.J);
 							break;
 						case 15:
-							effect = new f(f.a.K);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.K);
 							break;
 						case 16:
-							effect = new f(f.a.L);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.L);
 							break;
 						case 17:
-							effect = new f(f.a.M);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.M);
 							break;
 						case 18:
-							effect = new f(f.a.N);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.N);
 							break;
 						case 19:
-							effect = new f(f.a.O);
+							effect = new LutMovieFilter(LutMovieFilter.LutType.O);
 							break;
 						default:
 							effect = null;
 							break;
 					}
 					
-					// The filter is swapped while holding renderer.x, which guards renderer.v.
-					synchronized (renderer.x) {
-						renderer.v = effect;
-					}	
+					// The renderer swaps its filter under its own lock.
+					renderer.setMovieFilter(effect);
 				}
 			});
 	}

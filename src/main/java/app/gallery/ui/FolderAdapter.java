@@ -16,14 +16,14 @@ import java.util.List;
 import app.gallery.state.FolderItem;
 import app.gallery.state.FolderRegistry;
 
-import k.b.a.j_2;
+import com.bumptech.glide.Glide;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /**
  * Lists folders with a count and cover art; the selected row gets the primary color.
  */
-public class FolderAdapter extends RecyclerView.e {
+public class FolderAdapter extends RecyclerView.Adapter {
     public final List<FolderItem> folders;
     public final FolderChangeListener listener;
     public Activity activity;
@@ -35,12 +35,12 @@ public class FolderAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return folders.size();
     }
 
     @Override
-    public void e(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         final FolderItem folder = folders.get(position);
         holder.folder = folder;
@@ -59,10 +59,10 @@ public class FolderAdapter extends RecyclerView.e {
         long albumId = Long.parseLong(folder.coverPath);
         Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, albumId);
 
-        ((j_2) ((j_2) k.b.a.b.e(activity).p(albumArtUri)
-                .j(R.drawable.music_bg))
-                .f(R.drawable.music_bg))
-                .A(holder.coverView);
+        Glide.with(activity).load(albumArtUri)
+                .placeholder(R.drawable.music_bg)
+                .error(R.drawable.music_bg)
+                .into(holder.coverView);
 
         // The position is captured when the row is bound, and the click uses that captured value.
         holder.itemView.setOnClickListener(new FolderClickListener(this, holder, position));
@@ -70,12 +70,12 @@ public class FolderAdapter extends RecyclerView.e {
 
 
     @Override
-    public FolderViewHolder f(ViewGroup parent, int viewType) {
+    public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FolderViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_folder, parent, false));
     }
 
-    public class FolderViewHolder extends RecyclerView.b0 {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
         public FolderItem folder;
         public ImageView coverView;
         public TextView nameView;

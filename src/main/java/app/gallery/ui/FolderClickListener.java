@@ -28,8 +28,8 @@ public class FolderClickListener implements View.OnClickListener {
         FolderRegistry.selectedFolder = holder.folder;
         FolderRegistry.selectedFolderIndex = position;
         // redraw the previously and the newly selected rows
-        adapter.d(old);
-        adapter.d(position);
+        adapter.notifyItemChanged(old);
+        adapter.notifyItemChanged(position);
         if (adapter.listener != null) {
             OnFolderChange(adapter.listener, holder.folder);
         }
@@ -47,7 +47,7 @@ public class FolderClickListener implements View.OnClickListener {
             ImageSelection.displayedImages.clear();
             ImageSelection.displayedImages.addAll(folder1.images);
             // tell the song list that its whole data set changed
-            oOfflineMusicFragment.audioRecycler.getAdapter().a_5.b();
+            oOfflineMusicFragment.audioRecycler.getAdapter().notifyDataSetChanged();
         } else {
             Log.d("same folder","OnFolderChange: Same folder selected, skip loading.");
         }

@@ -3,6 +3,7 @@ package app.gallery.ui;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,14 +20,15 @@ import java.util.List;
 import app.gallery.state.ImageItem;
 import app.gallery.state.ImageSelection;
 
-import k.b.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /**
  * Grid of items showing album art, name and selection state.
  */
-public class ImageAdapter extends RecyclerView.e {
+public class ImageAdapter extends RecyclerView.Adapter {
     public final ImageActionListener listener;
     public List<ImageItem> images;
     public Activity activity;
@@ -38,19 +40,19 @@ public class ImageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
     @Override
-    public void e(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         final ImageItem item = images.get(position);
         holder.item = item;
         holder.nameView.setText(item.name);
         // Selecting the text view lets a long name marquee.
         holder.nameView.setSelected(true);
-        k.b.a.s.a iReqeust;
+        RequestBuilder<Drawable> iReqeust;
         File file = new File(item.path);
         // Art is only requested for files still on disk; otherwise the placeholder is shown
         // directly.
@@ -60,14 +62,14 @@ public class ImageAdapter extends RecyclerView.e {
             // NumberFormatException.
             long albumId = Long.parseLong(item.thumbPath);
             Uri albumArtUri = ContentUris.withAppendedId(sArtworkUri, albumId);
-            iReqeust = ((j_2) k.b.a.b.e(activity).p(albumArtUri)
-                    .j(R.drawable.music_bg))
-                    .f(R.drawable.music_bg);
+            iReqeust = Glide.with(activity).load(albumArtUri)
+                    .placeholder(R.drawable.music_bg)
+                    .error(R.drawable.music_bg);
         } else {
-            iReqeust = k.b.a.b.e(activity).q(R.drawable.music_bg)
-                    .j(R.drawable.music_bg);
+            iReqeust = Glide.with(activity).load(R.drawable.music_bg)
+                    .placeholder(R.drawable.music_bg);
         }
-        ((j_2) iReqeust).A(holder.thumbView);
+        iReqeust.into(holder.thumbView);
 
 
         holder.checkedView.setVisibility(View.VISIBLE);
@@ -86,7 +88,7 @@ public class ImageAdapter extends RecyclerView.e {
     }
 
     @Override
-    public ImageViewHolder f(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_image, parent, false);
         final int gap = 16;
@@ -102,7 +104,7 @@ public class ImageAdapter extends RecyclerView.e {
         return new ImageViewHolder(itemView);
     }
 
-    public class ImageViewHolder extends RecyclerView.b0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
         public final View maskView;
         public ImageItem item;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.gallery.state.ImageItem;
 
-import i.m.d.m_2;
+import androidx.fragment.app.Fragment;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectMusicActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.TrimSongActivity;
@@ -27,11 +27,11 @@ public class ImageClickListener implements View.OnClickListener {
         ImageActionListener listener = adapter.listener;
         ImageItem item = holder.item;
         // The listener must be this fragment type, otherwise the cast throws.
-        m_2 fragment = (SelectMusicActivity.OfflineMusicFragment) listener;
+        Fragment fragment = (SelectMusicActivity.OfflineMusicFragment) listener;
         // open the trim screen for the tapped song
-        Intent intent = new Intent(fragment.k(), TrimSongActivity.class);
+        Intent intent = new Intent(fragment.getContext(), TrimSongActivity.class);
         intent.putExtra("TrimSongPath", item.path);
         // 895 is the request code the fragment's result handler gets back.
-        fragment.A0(intent, 895);
+        fragment.startActivityForResult(intent, 895);
     }
 }

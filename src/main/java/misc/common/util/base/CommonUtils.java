@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
@@ -26,11 +28,14 @@ public class CommonUtils {
     }
 
     /**
-     * A Retrofit service of the given interface on the base URL, reading JSON with Gson.
+     * A Retrofit service of the given interface on the base URL, reading JSON with Gson; its
+     * callbacks run on the main thread.
      */
     public static <T> T createService(Class<T> service, String baseUrl) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);

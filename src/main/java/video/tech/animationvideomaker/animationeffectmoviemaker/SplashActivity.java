@@ -6,25 +6,26 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import i.b.k.j_2;
-import i.w.z;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import k.g.b.c.a.f;
-import k.g.b.c.a.q_2;
-import k.g.c.b.s;
-
+import misc.common.util.base.CommonUtils;
 import shared.app.core.main.AdsInitListener;
 import shared.app.core.main.InterstitialLoadTask;
 import app.ui.support.AppUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.FirstActivity;
 
-public class SplashActivity extends j_2 {
-    public k.g.b.c.a.a0.a interstitialAd;
-    @BindView
+public class SplashActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
+    @BindView(R.id.videoView)
     public VideoView videoView;
 
     @Override
@@ -32,36 +33,37 @@ public class SplashActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Binds videoView; it must run before the video is started below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        z.b0(this, new AdsInitListener(this));
+        MobileAds.initialize(this, new AdsInitListener(this));
 
-        q_2.a configBuilder = z.S()
-                .a();
-        configBuilder.c(1);
-        configBuilder.b("G");
-        q_2 requestConfiguration = configBuilder.a();
-        z.I0(requestConfiguration);
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration()
+                .toBuilder();
+        configBuilder.setTagForChildDirectedTreatment(1);
+        configBuilder.setMaxAdContentRating("G");
+        RequestConfiguration requestConfiguration = configBuilder.build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        f.a request = new f.a();
-        f adRequest = new f(request);
+        AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest adRequest = request.build();
 
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
 
-        // Clears the directory returned by s.F on every launch.
-        AppUtils.deleteRecursively(s.F(this));
+        // Clears the app's work folder on every launch.
+        AppUtils.deleteRecursively(CommonUtils.getAppDir(this));
 
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
         videoView.setVideoURI(uri);
         videoView.start();
 
-        // After the video ends, the interstitial is shown if one has loaded, otherwise
-        // FirstActivity opens and the splash finishes.
+        // After the video ends, the interstitial is shown if one has loaded (its dismissal opens
+        // FirstActivity, see InterstitialLoadTask), otherwise FirstActivity opens and the splash
+        // finishes.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (interstitialAd != null) {
-                    interstitialAd.c(SplashActivity.this);
+                    interstitialAd.show(SplashActivity.this);
                 } else {
                     Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
                     startActivity(intent);

@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import j.b.a;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity target;
@@ -14,8 +14,15 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no videoView of type VideoView.
-        target.videoView = a.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
     }
 
+    @Override
+    public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.videoView = null;
+    }
 }

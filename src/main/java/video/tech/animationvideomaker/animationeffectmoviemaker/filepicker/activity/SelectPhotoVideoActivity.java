@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,18 +27,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import i.w.z;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import k.g.b.c.a.f;
-import k.g.b.c.a.m_2;
-import k.g.b.c.a.q_2;
-import k.g.c.b.s;
 
 import app.base.shared.core.blur.BlurTask;
 import app.base.shared.core.picker.activity.AdLoadCallback;
@@ -48,11 +53,13 @@ import app.base.shared.core.picker.activity.PickerBaseActivity;
 import app.base.shared.core.picker.adapter.FolderAdapter;
 import app.base.shared.core.picker.adapter.ImageGridAdapter;
 import app.gallery.loader.MediaLoaderCallbacks;
-import app.gallery.model.FolderGroup;
+import app.gallery.model.MediaGroup;
 import app.gallery.model.ImageMediaItem;
 import app.gallery.model.MediaItem;
 import app.gallery.model.VideoMediaItem;
-import app.ui.support.ProgressDialogHelper;
+import app.ui.support.AppUtils.ProgressDialogHelper;
+
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.adapter.SelectedImageAdapter;
@@ -71,45 +78,45 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     public boolean squareImage;
     public int processIndex = 0;
     public ArrayList<String> resultPaths = new ArrayList<>();
-    public k.g.b.c.a.a0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public SelectedImageAdapter selectedAdapter;
     public ArrayList<VideoMediaItem> videoFolders = new ArrayList<>();
     public ProgressDialogHelper cacheStore;
     public FolderAdapter folderAdapter;
     public boolean allowVideo;
-    public List<FolderGroup<ImageMediaItem>> folders;
+    public List<MediaGroup<ImageMediaItem>> folders;
     public boolean autoSelectTaken;
     public ImageGridAdapter imageAdapter;
     public boolean needCamera;
-    @BindView
+    @BindView(R.id.rv_video_pick)
     public RecyclerView rv_video_pick;
-    @BindView
+    @BindView(R.id.rv_image_Selected)
     public RecyclerView rv_image_Selected;
-    @BindView
+    @BindView(R.id.rv_image_pick)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ib_back)
     public ImageButton ib_back;
-    @BindView
+    @BindView(R.id.tv_folder)
     public TextView tv_folder;
-    @BindView
+    @BindView(R.id.rv_folder_list)
     public RecyclerView rv_folder_list;
-    @BindView
+    @BindView(R.id.rv_folder_list_video)
     public RecyclerView rv_folder_list_video;
-    @BindView
+    @BindView(R.id.rl_video)
     public RelativeLayout rl_video;
-    @BindView
+    @BindView(R.id.rl_photo)
     public RelativeLayout rl_photo;
-    @BindView
+    @BindView(R.id.fm_blur)
     public FrameLayout fm_blur;
-    @BindView
+    @BindView(R.id.iv_imageBlur)
     public ImageView iv_imageBlur;
-    @BindView
+    @BindView(R.id.iv_mainImage)
     public ImageView iv_mainImage;
-    @BindView
+    @BindView(R.id.rl_bottom)
     public RelativeLayout rl_bottom;
-    @BindView
+    @BindView(R.id.tv_selected_count)
     public TextView tv_count;
-    @BindView
+    @BindView(R.id.ib_done)
     public TextView ib_done;
 
     /**
@@ -125,7 +132,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
         ArrayList allImages = new ArrayList<>();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            FolderGroup folderGroup = (FolderGroup) it.next();
+            MediaGroup folderGroup = (MediaGroup) it.next();
             allImages.addAll(folderGroup.images);
             if (autoSelectTaken) {
                 Iterator it2 = folderGroup.images.iterator();
@@ -161,42 +168,54 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     @Override
     public void loadMedia() {
         MediaLoadCallback callback = new MediaLoadCallback(this);
-        i.q.a.a.b(this).c(0, null, new MediaLoaderCallbacks(this, callback, 0));
+        LoaderManager.getInstance(this).initLoader(0, null, new MediaLoaderCallbacks(this, callback, 0));
     }
 
     public final void loadInterstitialAd() {
-        z.b0(this, new k.g.b.c.a.y.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a( k.g.b.c.a.y.b initStatus) {
+            public void onInitializationComplete( InitializationStatus initStatus) {
             }
         });
-        q_2.a mRequestConfiguration = z.S().a();
-        mRequestConfiguration.c(1);
-        mRequestConfiguration.b("G");
-        q_2 build = mRequestConfiguration.a();
-        z.I0(build);
+        RequestConfiguration.Builder mRequestConfiguration = MobileAds.getRequestConfiguration().toBuilder();
+        mRequestConfiguration.setTagForChildDirectedTreatment(1);
+        mRequestConfiguration.setMaxAdContentRating("G");
+        RequestConfiguration build = mRequestConfiguration.build();
+        MobileAds.setRequestConfiguration(build);
 
-        f.a adRequestBuilder = new f.a();
-        final f adRequest = new f(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // On success interstitialAd holds the loaded object and on failure it is null.
                 // Only a non-null value is shown before ArrangeActivity.
-                k.g.b.c.a.a0.a.a(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new k.g.b.c.a.a0.b() {
-                    @Override
-                    public void a( m_2 m) {
-                        interstitialAd = null;
-                    }
-
-                    @Override
-                    public void b( Object obj) {
-                        interstitialAd = (k.g.b.c.a.a0.a) obj;
-                        ((k.g.b.c.a.a0.a) obj).b(new AdLoadCallback(this));
-                    }
-                });
+                InterstitialAd.load(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new LoadCallback(SelectPhotoVideoActivity.this));
             }
         });
+    }
+
+    /**
+     * Keeps the loaded interstitial in owner and hands itself to AdLoadCallback, which loads the
+     * next one once this one is dismissed.
+     */
+    public static class LoadCallback extends InterstitialAdLoadCallback {
+        public final SelectPhotoVideoActivity owner;
+
+        public LoadCallback(SelectPhotoVideoActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAdFailedToLoad( LoadAdError m) {
+            owner.interstitialAd = null;
+        }
+
+        @Override
+        public void onAdLoaded( InterstitialAd obj) {
+            owner.interstitialAd = obj;
+            obj.setFullScreenContentCallback(new AdLoadCallback(this));
+        }
     }
 
     /**
@@ -238,7 +257,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
             iv_mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             iv_imageBlur.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            k.b.a.b.g(this).l().B(drawingCache).A(iv_mainImage);
+            Glide.with(this).asBitmap().load(drawingCache).into(iv_mainImage);
             BlurTask task = new BlurTask(this);
             task.radius = 500.0f;
             task.scaleRatio = 15;
@@ -258,13 +277,13 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                cacheStore.hide();
+                                cacheStore.dismiss();
                                 Intent intent = new Intent(SelectPhotoVideoActivity.this, ArrangeActivity.class);
                                 intent.putStringArrayListExtra("ResultPickImage", resultPaths);
                                 intent.putExtra("isSquareImage", squareImage);
                                 startActivity(intent);
                                 if (interstitialAd != null) {
-                                    interstitialAd.c(SelectPhotoVideoActivity.this);
+                                    interstitialAd.show(SelectPhotoVideoActivity.this);
                                 }
                             }
                         }, 500);
@@ -322,7 +341,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
             intent.setData(Uri.fromFile(new File(str)));
             sendBroadcast(intent);
             MediaLoadCallback callback = new MediaLoadCallback(this);
-            i.q.a.a.b(this).c(0, null, new MediaLoaderCallbacks(this, callback, 0));
+            LoaderManager.getInstance(this).initLoader(0, null, new MediaLoaderCallbacks(this, callback, 0));
         } else {
             getApplicationContext().getContentResolver().delete(this.imageAdapter.takenPhotoUri, null, null);
         }
@@ -332,7 +351,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_photo_video);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loadInterstitialAd();
         cacheStore = new ProgressDialogHelper();
         ProgressDialogHelper helper = cacheStore;
@@ -399,7 +418,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     public String saveBitmap(Bitmap Fileloc, int i) {
         // The file name is 1-based, so index 0 is saved as tempSave_canvas1.jpeg. The same names
         // are reused and overwritten on every run.
-        File file = new File(s.F(this), "/tempSave_canvas"+(i+1)+".jpeg");
+        File file = new File(CommonUtils.getAppDir(this), "/tempSave_canvas"+(i+1)+".jpeg");
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {

@@ -46,6 +46,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
@@ -57,8 +61,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import k.g.c.b.s;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -69,17 +71,34 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.St
 import video.tech.animationvideomaker.animationeffectmoviemaker.colorpicker.ColorChangeListener;
 import video.tech.animationvideomaker.animationeffectmoviemaker.colorpicker.LineColorPicker;
 import video.tech.animationvideomaker.animationeffectmoviemaker.pxh.RichEditText;
-import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.BitmapStickerIcon;
-import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.DeleteIconEvent;
-import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.DrawableSticker;
-import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.ResizeIconEvent;
-import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerIconListener;
+import app.sticker.StickerIcon;
+import app.sticker.DeleteIconEvent;
+import app.sticker.DrawableSticker;
+import app.sticker.ResizeIconEvent;
+import app.sticker.StickerIconListener;
 import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerView;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.BackgroundAdapter;
 import app.adapter.listeners.StickerAdapter;
 import app.adapter.listeners.StickerCategoryAdapter;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.TextFontPagerAdapter;
 import app.ui.support.AppUtils;
+import app.editor.controls.CoverActivityListener;
+import app.editor.controls.CoverAlphaListener;
+import app.editor.controls.CoverDoneListener;
+import app.editor.controls.CoverEmptyListener;
+import app.editor.controls.CoverImageLoadListener;
+import app.editor.controls.CoverLifecycleListener;
+import app.editor.controls.CoverProgressListener;
+import app.editor.controls.CoverShadowColorListener;
+import app.editor.controls.CoverShadowDxListener;
+import app.editor.controls.CoverShadowDyListener;
+import app.editor.controls.CoverShadowRadiusListener;
+import app.editor.controls.CoverSpacingListener;
+import app.editor.controls.EditCoverCallback;
+import app.editor.controls.EditCoverColorListener;
+import app.editor.controls.EditCoverDismissListener;
+import app.editor.controls.TextSizeListener;
+import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.utils.RetrofitInterface;
 
 /*
@@ -266,12 +285,12 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         setupTextEditor();
         // The numbers passed to each icon pick which corner of a sticker the icon is drawn in.
         // They must differ, or the icons will overlap.
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_delete_80), 0);
-        deleteIcon.setIconEvent(new DeleteIconEvent());
-        BitmapStickerIcon resizeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_resize_80), 3);
-        resizeIcon.setIconEvent(new ResizeIconEvent());
-        BitmapStickerIcon touchIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_color_80), 2);
-        touchIcon.setIconEvent(new StickerTouchListener());
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_delete_80), 0);
+        deleteIcon.listener = new DeleteIconEvent();
+        StickerIcon resizeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_resize_80), 3);
+        resizeIcon.listener = new ResizeIconEvent();
+        StickerIcon touchIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_color_80), 2);
+        touchIcon.listener = new StickerTouchListener();
         // Only these three icons are shown on a selected sticker. The colour icon opens the
         // sticker colour panel through StickerTouchListener.
         stickerView.setIcons(Arrays.asList(deleteIcon, resizeIcon, touchIcon));
@@ -426,7 +445,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      */
     public final void loadStickers() {
         progressDialog.show(EditCoverActivity.this, false);
-        RetrofitInterface anInterface = s.w(RetrofitInterface.class, SplashActivity.stringFromJNIDomain());
+        RetrofitInterface anInterface = CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain());
         Call<StickerBean> call = anInterface.getStickers("AnimationEffectVideoMakerApp/love_stickers.json");
         call.enqueue(new Callback<StickerBean>() {
             @Override
@@ -488,17 +507,17 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         File file = new File(getFilesDir() + File.separator + "StickerTemp.png");
         progressDialog.show(EditCoverActivity.this, false);
 
-        k.d.o.e request = new k.d.o.e(url, String.valueOf(getFilesDir()), "StickerTemp.png");
-        k.d.o.a task = new k.d.o.a(request);
-        task.n = new CoverEmptyListener(this);
+        DownloadRequestBuilder request = PRDownloader.download(url, String.valueOf(getFilesDir()), "StickerTemp.png");
+        DownloadRequest task = request.build();
+        task.setOnStartOrResumeListener(new CoverEmptyListener(this));
 
-        task.o = new CoverLifecycleListener(this);
+        task.setOnPauseListener(new CoverLifecycleListener(this));
 
-        task.p = new CoverDoneListener(this);
+        task.setOnCancelListener(new CoverDoneListener(this));
 
-        task.l = new CoverProgressListener(this);
+        task.setOnProgressListener(new CoverProgressListener(this));
 
-        task.d(new CoverImageLoadListener(this, file));
+        task.start(new CoverImageLoadListener(this, file));
 
     }
 
@@ -519,10 +538,10 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                     // The staggered start delays, from 1000 to 2100 ms, make the four source
                     // buttons bounce in one after another.
-                    s.g0(iv_camera, Techniques.BounceInUp, 1000, 0, true, 500);
-                    s.g0(iv_gallery, Techniques.BounceInUp, 1300, 0, true, 500);
-                    s.g0(iv_color, Techniques.BounceInUp, 1600, 0, true, 500);
-                    s.g0(iv_bg, Techniques.BounceInUp, 2100, 0, true, 500);
+                    animate(iv_camera, Techniques.BounceInUp, 1000, 0, true, 500);
+                    animate(iv_gallery, Techniques.BounceInUp, 1300, 0, true, 500);
+                    animate(iv_color, Techniques.BounceInUp, 1600, 0, true, 500);
+                    animate(iv_bg, Techniques.BounceInUp, 2100, 0, true, 500);
 
                     // The panel is shown after 200 ms so that it appears while the buttons are
                     // still animating.
@@ -577,7 +596,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                         panel.setVisibility(View.VISIBLE);
                     }
                 }
-                s.g0(clText, Techniques.FadeInUp, 500, 0, true, 300);
+                animate(clText, Techniques.FadeInUp, 500, 0, true, 300);
 
                 // The swap from the cover screen to the text editor waits 500 ms, the length of
                 // the fade-in started above.
@@ -695,31 +714,31 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
             case R.id.ib_textUnderline: {
                 richEditor.selectAll();
                 // The style codes 4 for underline and 8 for strikethrough sit next to
-                // Typeface.BOLD and ITALIC as keys in styleToggles. Each toggle applies to the
+                // Typeface.BOLD and ITALIC as keys in styleEffects. Each toggle applies to the
                 // whole text because selectAll runs first.
-                boolean unstyle = !richEditor.styleState.hasStyle(4);
-                richEditor.styleToggles.get(4).apply(unstyle, richEditor.styleState, 4);
+                boolean unstyle = !richEditor.styleState.hasFlag(4);
+                richEditor.styleEffects.get(4).applyStyle(unstyle, richEditor.styleState, 4);
                 break;
             }
 
             case R.id.ib_textBold: {
                 richEditor.selectAll();
-                boolean bold = !richEditor.styleState.hasStyle(Typeface.BOLD);
-                richEditor.styleToggles.get(Typeface.BOLD).apply(bold, richEditor.styleState, Typeface.BOLD);
+                boolean bold = !richEditor.styleState.hasFlag(Typeface.BOLD);
+                richEditor.styleEffects.get(Typeface.BOLD).applyStyle(bold, richEditor.styleState, Typeface.BOLD);
                 break;
             }
 
             case R.id.ib_textItalic: {
                 richEditor.selectAll();
-                boolean italic = !richEditor.styleState.hasStyle(Typeface.ITALIC);
-                richEditor.styleToggles.get(Typeface.ITALIC).apply(italic, richEditor.styleState, Typeface.ITALIC);
+                boolean italic = !richEditor.styleState.hasFlag(Typeface.ITALIC);
+                richEditor.styleEffects.get(Typeface.ITALIC).applyStyle(italic, richEditor.styleState, Typeface.ITALIC);
                 break;
             }
 
             case R.id.ib_textStrike: {
                 richEditor.selectAll();
-                boolean strike = !richEditor.styleState.hasStyle(8);
-                richEditor.styleToggles.get(8).apply(strike, richEditor.styleState, 8);
+                boolean strike = !richEditor.styleState.hasFlag(8);
+                richEditor.styleEffects.get(8).applyStyle(strike, richEditor.styleState, 8);
                 break;
             }
 
@@ -749,7 +768,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                 // The file name includes coverIndex, so each cover slot writes its own file and
                 // saving the same slot again overwrites it.
-                savedimagePath = new File(s.F(EditCoverActivity.this), "/tempSave_arrange" + coverIndex + ".jpeg");
+                savedimagePath = new File(CommonUtils.getAppDir(EditCoverActivity.this), "/tempSave_arrange" + coverIndex + ".jpeg");
                 try {
                     FileOutputStream out = new FileOutputStream(savedimagePath);
                     b.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -775,7 +794,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
             }
             case R.id.iv_bg:
 
-                s.g0(iv_bg, Techniques.FlipOutY, 500, 0, true, 500);
+                animate(iv_bg, Techniques.FlipOutY, 500, 0, true, 500);
 
                 // Each source button waits 500 ms so its flip-out animation can finish before
                 // panels change or another screen opens.
@@ -843,7 +862,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.iv_camera:
-                s.g0(iv_camera, Techniques.FlipOutY, 500, 0, true, 500);
+                animate(iv_camera, Techniques.FlipOutY, 500, 0, true, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -886,7 +905,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.iv_gallery:
-                s.g0(iv_gallery, Techniques.FlipOutY, 500, 0, true, 500);
+                animate(iv_gallery, Techniques.FlipOutY, 500, 0, true, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -903,7 +922,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.iv_color:
-                s.g0(iv_color, Techniques.FlipOutY, 500, 0, true, 500);
+                animate(iv_color, Techniques.FlipOutY, 500, 0, true, 500);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -917,8 +936,8 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                                 .density(15)
                                 .setOnColorChangedListener(new CoverActivityListener(EditCoverActivity.this))
-                                .setPositiveButton("DONE", new CoverColorSelectedListener(EditCoverActivity.this))
-                                .setNegativeButton("CANCEL", new CoverColorCancelListener(EditCoverActivity.this))
+                                .setPositiveButton("DONE", new EditCoverCallback(EditCoverActivity.this))
+                                .setNegativeButton("CANCEL", new EditCoverDismissListener(EditCoverActivity.this))
                                 .build()
                                 .show();
 
@@ -928,6 +947,18 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
             default:
                 break;
         }
+    }
+
+    /**
+     * Plays the technique on the view: duration and start delay in ms, repeated the given number
+     * of times when repeat is set.
+     */
+    private static void animate(View view, Techniques technique, long duration, int repeatTimes, boolean repeat, long delay) {
+        YoYo.AnimationComposer composer = YoYo.with(technique).duration(duration).delay(delay);
+        if (repeat) {
+            composer.repeat(repeatTimes);
+        }
+        composer.playOn(view);
     }
 
     /**
@@ -1111,7 +1142,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      */
     public class StickerTouchListener implements StickerIconListener {
         @Override
-        public void onStickerTap(StickerView stickerView, MotionEvent motionEvent) {
+        public void onDeleteTouch(StickerView stickerView, MotionEvent motionEvent) {
             showPanel(fm_stickerColor, ib_next);
 
             cpStickerColor.setOnColorChangedListener(new ColorChangeListener() {
@@ -1134,12 +1165,12 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void onStickerDragStart(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
 
         }
 
         @Override
-        public void onStickerDragEnd(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
 
         }
     }

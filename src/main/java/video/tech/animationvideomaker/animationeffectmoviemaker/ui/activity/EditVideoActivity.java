@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,7 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,21 +27,42 @@ import app.editor.controls.AnimationItem;
 import app.editor.controls.EditVideoAdCallback;
 import app.editor.controls.EditVideoAdLoader;
 import app.editor.controls.EditVideoDismissListener;
+import app.editor.controls.EditVideoExportRunnable;
+import app.editor.controls.ExportProgressRunnable;
 import app.editor.controls.FilterItem;
 import app.editor.controls.FilterType;
+import app.editor.controls.ShareVideoRunnable;
 import app.editor.controls.VideoAnimationAdapter;
 import app.editor.controls.VideoFilterAdapter;
 import app.editor.controls.VideoPrepareListener;
+import app.editor.controls.VideoExportResult;
 import app.editor.controls.VideoSeekListener;
-import app.ui.support.ProgressDialogHelper;
+import app.ui.support.AppUtils.ProgressDialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.hw.photomovie.PhotoMovie;
+import com.hw.photomovie.PhotoMovieFactory;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.model.PhotoData;
+import com.hw.photomovie.model.PhotoSource;
+import com.hw.photomovie.model.SimplePhotoData;
+import com.hw.photomovie.record.GLMovieRecorder;
+import com.hw.photomovie.render.GLSurfaceMovieRenderer;
+import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
-
-import i.b.k.j_2;
-import i.w.z;
+import com.hw.photomovie.timer.IMovieTimer;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -51,18 +71,7 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.g.b.c.a.f;
-import k.g.b.c.a.m_2;
-import k.g.b.c.a.q_2;
-import k.g.b.c.e.a.ed0;
-import k.g.b.c.e.a.hd0;
-import k.g.b.c.e.a.pt;
-import k.g.b.c.e.a.qt;
-import k.g.b.c.e.a.vc0;
-import k.g.b.c.e.a.zp;
-import k.g.c.b.s;
-import k.i.a.g;
-import k.i.a.i.d;
+import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
@@ -70,7 +79,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
  * Screen that turns the chosen images into a slideshow video: previews it on a GL texture view,
  * switches transitions and filters, adds music and exports an MP4.
  */
-public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.a.p.a.a_2 {
+public class EditVideoActivity extends AppCompatActivity implements View.OnClickListener, IMovieTimer.MovieListener {
 
     @BindView(R.id.iv_gif_save)
     public ImageView iv_gif_save;
@@ -101,18 +110,18 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
 
     public ProgressDialogHelper animationHelper;
 
-    public k.i.a.n.b renderer;
+    public GLSurfaceMovieRenderer renderer;
     @BindView(R.id.ib_effect)
     public ImageButton ib_effect;
     @BindView(R.id.ib_music)
     public ImageButton ib_music;
 
-    public g player;
-    public k.i.a.a timeline;
+    public PhotoMoviePlayer player;
+    public PhotoMovie timeline;
 
     public String trimSongPath;
     public Uri musicUri = null;
-    public k.i.a.b transition = k.i.a.b.HORIZONTAL_TRANS;
+    public PhotoMovieFactory.PhotoMovieType transition = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
 
 
     @BindView(R.id.rv_animation)
@@ -123,7 +132,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
 
     public List<AnimationItem> animationItems = new ArrayList<>();
     public int animationIndex = 0;
-    public RecyclerView.e animationAdapter;
+    public RecyclerView.Adapter animationAdapter;
 
     @BindView(R.id.rv_effect)
     public RecyclerView rv_effect;
@@ -132,38 +141,68 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
     public FrameLayout fm_effect;
     public int effectIndex = 0;
     public List<FilterItem> effectItems = new ArrayList<>();
-    public RecyclerView.e effectAdapter;
+    public RecyclerView.Adapter effectAdapter;
 
-    public k.g.b.c.a.a0.a rewardedAd;
-    public k.g.b.c.a.f0.a interstitialAd;
+    public InterstitialAd rewardedAd;
+    public RewardedAd interstitialAd;
 
     /**
      * Loads the rewarded ad from the full ad unit id; on failure the field is cleared so callers
      * must null-check before showing it.
      */
     public final void loadRewardedAd() {
-        z.b0(this, new k.g.b.c.a.y.c() {
-            @Override public void a(k.g.b.c.a.y.b status) { }
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override public void onInitializationComplete(InitializationStatus status) { }
         });
-        q_2.a builder = z.S().a();
-        builder.c(1);
-        builder.b("G");
-        z.I0(builder.a());
-        f.a builder1 = new f.a();
-        f adRequest = new f(builder1);
+        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
+        builder.setTagForChildDirectedTreatment(1);
+        builder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(builder.build());
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest = builder1.build();
         // The ad load runs on the UI thread; a later successful load replaces the stored ad and
         // installs a fresh callback.
-        runOnUiThread(() -> k.g.b.c.a.a0.a.a(EditVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new k.g.b.c.a.a0.b() {
-            @Override
-            public void a(m_2 loadAdError) {
-                rewardedAd = null;
+        runOnUiThread(new AdHandler(this, adRequest));
+    }
+
+    /**
+     * Loads the interstitial (kept in the field named rewardedAd) on the UI thread.
+     */
+    public static class AdHandler implements Runnable {
+        public final EditVideoActivity owner;
+        public final AdRequest adRequest;
+
+        public AdHandler(EditVideoActivity owner, AdRequest adRequest) {
+            this.owner = owner;
+            this.adRequest = adRequest;
+        }
+
+        @Override
+        public void run() {
+            InterstitialAd.load(owner, owner.getResources().getString(R.string.google_full_id), adRequest, new LoadCallback(this));
+        }
+
+        /**
+         * Stores the loaded interstitial with EditVideoAdCallback, which reloads it once dismissed.
+         */
+        public static class LoadCallback extends InterstitialAdLoadCallback {
+            public final AdHandler parent;
+
+            public LoadCallback(AdHandler parent) {
+                this.parent = parent;
             }
+
             @Override
-            public void b(Object object) {
-                rewardedAd = (k.g.b.c.a.a0.a) object;
-                rewardedAd.b(new EditVideoAdCallback(this));
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                parent.owner.rewardedAd = null;
             }
-        }));
+
+            @Override
+            public void onAdLoaded(InterstitialAd object) {
+                parent.owner.rewardedAd = object;
+                parent.owner.rewardedAd.setFullScreenContentCallback(new EditVideoAdCallback(this));
+            }
+        }
     }
 
     /**
@@ -179,18 +218,16 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
      */
     public void onWatchVideoPrompt(DialogInterface dialogInterface, int which) {
         if (interstitialAd != null) {
-            interstitialAd.a(this, new VideoSeekListener(this));
+            interstitialAd.show(this, new VideoSeekListener(this));
         } else {
-            i.b.k.g.a builder1 = new i.b.k.g.a(this);
-            builder1.a.h = "Please try again later..";
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            builder1.setMessage("Please try again later..");
             EditVideoDismissListener onClickListener = new EditVideoDismissListener(this);
-            AlertController.b params = builder1.a;
-            params.i = "ok";
-            params.j = onClickListener;
-            i.b.k.g dialog = builder1.c();
-            // The button exists only after the dialog is shown by c(), so the color must be set
+            builder1.setPositiveButton("ok", onClickListener);
+            AlertDialog dialog = builder1.show();
+            // The button exists only after the dialog is shown by show(), so the color must be set
             // after that call.
-            Button btn2 = dialog.c(DialogInterface.BUTTON_POSITIVE);
+            Button btn2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btn2.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
     }
@@ -200,28 +237,8 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_video);
         animationHelper = new ProgressDialogHelper();
-        ButterKnife.a(this);
-        pt requestConfiguration = new pt();
-        requestConfiguration.d.add("YOUR_TEST_DEVICE_ID");
-        qt adRequest = new qt(requestConfiguration);
-        String rewardAdUnitId = getString(R.string.reward_id);
-        final EditVideoAdLoader adLoadCallback = new EditVideoAdLoader(this);
-        // Each argument is checked up front so a null fails with a clear message before the load
-        // starts.
-        k.g.b.b.e2.d.n(this, "Context cannot be null.");
-        k.g.b.b.e2.d.n(rewardAdUnitId, "AdUnitId cannot be null.");
-        k.g.b.b.e2.d.n(adLoadCallback, "LoadCallback cannot be null.");
-        ed0 rewardedAd = new ed0(this, rewardAdUnitId);
-        // The load crosses a process boundary; a RemoteException is logged and the screen keeps
-        // working without this ad.
-        try {
-            vc0 rewardedAdInternal = rewardedAd.a;
-            if (rewardedAdInternal != null) {
-                rewardedAdInternal.B1(zp.a.a(rewardedAd.b, adRequest), new hd0(adLoadCallback, rewardedAd));
-            }
-        } catch (RemoteException e) {
-            k.g.b.c.b.m.f.g4("#007 Could not call remote method.", e);
-        }
+        ButterKnife.bind(this);
+        RewardedAd.load(this, getString(R.string.reward_id), new AdRequest.Builder().build(), new EditVideoAdLoader(this));
         // A second rewarded ad is requested here in addition to the one above.
         loadRewardedAd();
         fm_effect.setVisibility(View.GONE);
@@ -235,21 +252,13 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
 
         // The renderer draws into the bound texture view, so binding must have run before this
         // line.
-        renderer = new k.i.a.n.c(glTextureView);
-        player = new g(getApplicationContext());
-        player.n = renderer;
-        // hand the renderer to the movie the player already holds, if any
-        if (renderer != null) {
-            k.i.a.a movie = player.m;
-            if (movie != null) {
-                movie.f = renderer;
-                renderer.e(movie);
-            }
-        }
+        renderer = new GLTextureMovieRender(glTextureView);
+        player = new PhotoMoviePlayer(getApplicationContext());
+        player.setMovieRenderer(renderer);
         // The activity receives player callbacks through the interface it implements.
-        player.p = this;
-        player.s = true;
-        player.r = new VideoPrepareListener(this);
+        player.setMovieListener(this);
+        player.setLoop(true);
+        player.setOnPreparedListener(new VideoPrepareListener(this));
 
         iv_logo.setVisibility(View.GONE);
         iv_firstImage.setVisibility(View.VISIBLE);
@@ -268,20 +277,21 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
             fileArrayList.add(new File(imagePaths.get(i)));
         }
 
-        // Paths are sorted by plain string order, so "img10" comes before "img2"; the first image
-        // and the play order follow this sort.
+        // Paths are sorted by the number in their file name, so "img2" comes before "img10"; the
+        // first image and the play order follow this sort.
         imagePaths.sort(new Comparator<String>() {
             @Override
             public int compare(String name, String t1) {
 
-                return name.compareTo(t1);
+                return Integer.parseInt(new File(name).getName().replaceAll("\\D", ""))
+                        - Integer.parseInt(new File(t1).getName().replaceAll("\\D", ""));
             }
         });
 
 
         // The first image is shown as a static placeholder while the GL view is not yet sized.
         Bitmap myBitmap = BitmapFactory.decodeFile(imagePaths.get(0));
-        k.b.a.b.g(this).l().B(myBitmap).A(iv_firstImage);
+        Glide.with(this).asBitmap().load(myBitmap).into(iv_firstImage);
 
         // After 3 s the placeholder has been laid out, so its size can be copied to the GL and
         // sticker views before playback starts and touch is re-enabled.
@@ -293,7 +303,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
                 glTextureView.getLayoutParams().height = iv_firstImage.getHeight();
 
                 iv_firstImage.setVisibility(View.GONE);
-                setupPlayer(imagePaths, k.i.a.b.HORIZONTAL_TRANS);
+                setupPlayer(imagePaths, PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS);
                 progressBar.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 rl_stickerView.getLayoutParams().width = iv_firstImage.getWidth();
@@ -306,18 +316,18 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
 
         // List order is the order the animation picker shows.
         LinkedList<AnimationItem> animationList = new LinkedList<>();
-        animationList.add(new AnimationItem(R.drawable.leftright, "LeftRight", k.i.a.b.HORIZONTAL_TRANS));
-        animationList.add(new AnimationItem(R.drawable.updown, "UpDown", k.i.a.b.VERTICAL_TRANS));
-        animationList.add(new AnimationItem(R.drawable.gradient, "Gradient", k.i.a.b.GRADIENT));
-        animationList.add(new AnimationItem(R.drawable.thaw, "Thaw", k.i.a.b.THAW));
-        animationList.add(new AnimationItem(R.drawable.scale, "Scale", k.i.a.b.SCALE));
-        animationList.add(new AnimationItem(R.drawable.window, "Window", k.i.a.b.WINDOW));
-        animationList.add(new AnimationItem(R.drawable.translation, "Translation", k.i.a.b.SCALE_TRANS));
+        animationList.add(new AnimationItem(R.drawable.leftright, "LeftRight", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS));
+        animationList.add(new AnimationItem(R.drawable.updown, "UpDown", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS));
+        animationList.add(new AnimationItem(R.drawable.gradient, "Gradient", PhotoMovieFactory.PhotoMovieType.GRADIENT));
+        animationList.add(new AnimationItem(R.drawable.thaw, "Thaw", PhotoMovieFactory.PhotoMovieType.THAW));
+        animationList.add(new AnimationItem(R.drawable.scale, "Scale", PhotoMovieFactory.PhotoMovieType.SCALE));
+        animationList.add(new AnimationItem(R.drawable.window, "Window", PhotoMovieFactory.PhotoMovieType.WINDOW));
+        animationList.add(new AnimationItem(R.drawable.translation, "Translation", PhotoMovieFactory.PhotoMovieType.SCALE_TRANS));
         animationItems.addAll(animationList);
         animationAdapter = new VideoAnimationAdapter(this);
         rv_animation.setAdapter(animationAdapter);
         // horizontal, not reversed
-        rv_animation.setLayoutManager(new LinearLayoutManager(0, false));
+        rv_animation.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // "None" must stay first so position 0 means no filter, matching the starting effectIndex
         // of 0.
@@ -344,7 +354,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
         effectAdapter = new VideoFilterAdapter(this);
         rv_effect.setAdapter(effectAdapter);
         // horizontal, not reversed
-        rv_effect.setLayoutManager(new LinearLayoutManager(0, false));
+        rv_effect.setLayoutManager(new LinearLayoutManager(this, 0, false));
     }
 
     public ArrayList<String> imagePaths;
@@ -356,52 +366,48 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
      * keeping any picked music.
      */
     public void setupPlayer(final ArrayList<String> paths,
-                            k.i.a.b transition) {
-        final ArrayList<k.i.a.i.b> mAllVideos = new ArrayList<>(paths.size());
+                            PhotoMovieFactory.PhotoMovieType transition) {
+        final ArrayList<PhotoData> mAllVideos = new ArrayList<>(paths.size());
         for (String path : paths) {
-            mAllVideos.add(new k.i.a.i.e(this, path, 2));
+            mAllVideos.add(new SimplePhotoData(this, path, PhotoData.STATE_LOCAL));
         }
 
-        d data = new d(mAllVideos);
+        PhotoSource data = new PhotoSource(mAllVideos);
         // player is always set in onCreate before this runs, so the else branch is the one taken.
         if (player == null) {
-            timeline = s.D(data, this.transition);
-            player.h(timeline);
-            player.f();
+            timeline = PhotoMovieFactory.generatePhotoMovie(data, this.transition);
+            player.setDataSource(timeline);
+            player.prepare();
         } else {
-            // A state of 2 or more is treated as started, so it is paused and sought to 0 before
-            // the new timeline is set.
-            if (player.l >= 2) {
-                player.e();
-                player.w(0);
-            }
-            timeline = s.D(data, transition);
-            player.h(timeline);
+            // A prepared player is stopped (paused and sought to 0) before the new timeline is set.
+            player.stop();
+            timeline = PhotoMovieFactory.generatePhotoMovie(data, transition);
+            player.setDataSource(timeline);
             if (musicUri != null)
-                player.i(this, musicUri);
+                player.setMusic(this, musicUri);
             // Playback starts only once the player reports it is prepared, and that callback runs
             // on the UI thread.
-            player.r = new g.c() {
+            player.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
                 @Override
-                public void a(g p, int width, int height) {
+                public void onPrepared(PhotoMoviePlayer p, int width, int height) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            player.l();
+                            player.start();
                         }
                     });
 
                 }
 
                 @Override
-                public void b(g player) {
+                public void onError(PhotoMoviePlayer player) {
                     Log.i("onPrepare", "onPrepare error");
                 }
 
                 @Override
-                public void c(g player, float percent) { }
-            };
-            player.f();
+                public void onPreparing(PhotoMoviePlayer player, float percent) { }
+            });
+            player.prepare();
         }
     }
 
@@ -410,13 +416,13 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
      * the public Movies folder.
      */
     public void exportVideo(boolean demoVideo) {
-        k.b.a.b.g(this).n().C(R.drawable.progress_gif).A(iv_gif_save);
+        Glide.with(this).asGif().load(R.drawable.progress_gif).into(iv_gif_save);
 
-        player.e();
+        player.pause();
         animationHelper.show(this, false);
 
         final long startTime = System.currentTimeMillis();
-        k.i.a.m.c builder = new k.i.a.m.c(this);
+        GLMovieRecorder builder = new GLMovieRecorder(this);
         // Above 1,500,000 pixels the bitrate doubles; for example 1080 x 1440 = 1,555,200 gives
         // 8,000,000 instead of 4,000,000.
         final boolean isMiddle = this.glTextureView.getWidth() * this.glTextureView.getHeight() > 1500000;
@@ -425,7 +431,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
         // audio path set here is kept.
         if (musicUri != null) {
             this.outputFile = createCacheOutputFile();
-            builder.e = musicUri.getPath();
+            builder.setMusic(musicUri.getPath());
         }
         if (demoVideo) {
             outputFile = createCacheOutputFile();
@@ -433,56 +439,68 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
             outputFile = createMoviesOutputFile();
         }
         final String mVideoPath = outputFile.getAbsolutePath();
-        builder.h = this.glTextureView.getWidth();
-        builder.i = this.glTextureView.getHeight();
-        builder.j = mBitRate;
-        builder.k_3 = 30;
-        builder.l = 1;
-        builder.s = mVideoPath;
-        builder.c = true;
+        builder.configOutput(this.glTextureView.getWidth(), this.glTextureView.getHeight(), mBitRate, 30, 1, mVideoPath);
 
         // A separate renderer and timeline are built for export so the preview player is not
         // driven by the export.
-        k.i.a.n.b v = new k.i.a.n.b(renderer);
-        v.e(s.D(timeline.a, this.transition));
-        builder.b = v;
+        GLSurfaceMovieRenderer v = new GLSurfaceMovieRenderer(renderer);
+        v.setPhotoMovie(PhotoMovieFactory.generatePhotoMovie(timeline.getPhotoSource(), this.transition));
+        builder.setDataSource(v);
 
-        final k.i.a.m.c.b listener = new ExportListener(this, startTime, demoVideo, builder);
-        // These checks mirror the builder's own requirements; both hold here since c and b are set
-        // just above.
-        if (!builder.c) {
-            throw new RuntimeException("please configOutput first.");
+        final GLMovieRecorder.OnRecordListener listener = new ExportCallback(this, startTime, demoVideo, builder);
+        // Export callbacks may come on the recorder's own thread; the listener posts them to the
+        // UI thread.
+        builder.startRecord(listener);
+    }
+
+    /**
+     * Carries the data the export callback needs: the activity, the start time, whether the cache file
+     * was used and the export config.
+     */
+    public static class ExportCallback implements GLMovieRecorder.OnRecordListener {
+        public final EditVideoActivity owner;
+        public final long startTime;
+        public final boolean useCache;
+        public final GLMovieRecorder config;
+
+        public ExportCallback(EditVideoActivity owner, long startTime, boolean useCache, GLMovieRecorder config) {
+            this.owner = owner;
+            this.startTime = startTime;
+            this.useCache = useCache;
+            this.config = config;
         }
-        if (builder.b == null) {
-            throw new RuntimeException("please setDataSource first.");
+
+        @Override
+        public void onRecordProgress(int recordedDuration, int totalDuration) {
+            owner.runOnUiThread(new ExportProgressRunnable(this, recordedDuration, totalDuration));
         }
-        // Export callbacks are posted on the builder's own looper thread, not the UI thread.
-        Handler handler = new Handler(builder.d.getLooper());
-        k.i.a.o.j_2 job = builder.b.l.b.get(0);
-        job.r = new k.i.a.m.b(builder, job, handler, listener);
-        job.n();
+
+        /**
+         * The watermarked cache export ends with the interstitial; the one earned by the rewarded ad
+         * ends without an ad.
+         */
+        @Override
+        public void onRecordFinish(boolean success) {
+            owner.runOnUiThread(useCache ? new ShareVideoRunnable(new VideoExportResult(this, owner.outputFile.getPath())) : new EditVideoExportRunnable(this));
+        }
+
     }
 
     @Override
     public void onBackPressed() {
         // Asks before leaving because the edit is not saved; only "Discard" finishes the activity.
-        i.b.k.g dialog = new i.b.k.g.a(this).create();
-        AlertController alert = dialog.n;
-        alert.f = "Discard video?";
-        TextView titleView = alert.F;
-        if (titleView != null) {
-            titleView.setText("Discard video?");
-        }
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setTitle("Discard video?");
         DialogInterface.OnClickListener discardListener = (di, which) -> {
             finish();
             di.dismiss();
         };
-        dialog.n.e(DialogInterface.BUTTON_POSITIVE, "Discard", discardListener, null, null);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Discard", discardListener);
         DialogInterface.OnClickListener cancelListener = (di, which) -> di.dismiss();
-        dialog.n.e(DialogInterface.BUTTON_NEGATIVE, "Cancel", cancelListener, null, null);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", cancelListener);
         dialog.show();
-        Button btn1 = dialog.c(DialogInterface.BUTTON_POSITIVE);
-        Button btn2 = dialog.c(DialogInterface.BUTTON_NEGATIVE);
+        Button btn1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button btn2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         btn1.setTextColor(getResources().getColor(R.color.colorPrimary));
         btn2.setTextColor(getResources().getColor(R.color.colorPrimary));
 
@@ -504,17 +522,14 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
                 onBackPressed();
                 break;
             case R.id.ib_next:
-                i.b.k.g.a builder1 = new i.b.k.g.a(this);
-                builder1.a.h = "Do you want to remove watermark ?";
-                AlertController.b params = builder1.a;
-                params.i = "Watch Video";
-                params.j = this::onWatchVideoPrompt;
-                params.k = "Save";
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                builder1.setMessage("Do you want to remove watermark ?");
+                builder1.setPositiveButton("Watch Video", this::onWatchVideoPrompt);
                 // "Save" exports with demoVideo true, so it writes to the cache file.
-                params.l = (di, which) -> exportVideo(true);
-                i.b.k.g dialog = builder1.c();
-                Button btn1 = dialog.c(DialogInterface.BUTTON_POSITIVE);
-                Button btn2 = dialog.c(DialogInterface.BUTTON_NEGATIVE);
+                builder1.setNegativeButton("Save", (di, which) -> exportVideo(true));
+                AlertDialog dialog = builder1.show();
+                Button btn1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button btn2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btn1.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btn2.setTextColor(getResources().getColor(R.color.colorPrimary));
 
@@ -529,7 +544,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
                 startActivityForResult(new Intent(EditVideoActivity.this, SelectMusicActivity.class), 177);
                 // The rewarded ad is shown, when loaded, at the same time the music picker opens.
                 if (rewardedAd != null) {
-                    rewardedAd.c(this);
+                    rewardedAd.show(this);
                 }
                 break;
         }
@@ -558,7 +573,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
             if (data != null) {
                 trimSongPath = data.getStringExtra("TrimSongPath");
                 musicUri = Uri.parse(trimSongPath);
-                player.i(getApplicationContext(), Uri.parse(trimSongPath));
+                player.setMusic(getApplicationContext(), Uri.parse(trimSongPath));
             }
         }
     }
@@ -566,41 +581,41 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
     @Override
     public void onPause() {
         super.onPause();
-        player.e();
+        player.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        player.l();
+        player.start();
     }
 
     @Override
-    public void k() { }
+    public void onMovieStarted() { }
 
     @Override
-    public void A() {  }
+    public void onMoviedPaused() {  }
 
     @Override
-    public void w(int position) { }
+    public void onMovieUpdate(int position) { }
 
     @Override
-    public void d() { }
+    public void onMovieResumed() { }
 
     @Override
-    public void b() { }
+    public void onMovieEnd() { }
 
     public File outputFile;
 
     /**
      * Depth-first delete; children are removed first because a directory must be empty to delete.
-     * A null from listFiles is not handled.
+     * The exported video is kept, so its folder stays too. A null from listFiles is not handled.
      */
     public void deleteRecursively(File f) {
         if (f.isDirectory()) {
             for (File child : f.listFiles()) { deleteRecursively(child); }
         }
-        f.delete();
+        if (!f.equals(outputFile)) f.delete();
     }
 
     public final File createMoviesOutputFile() {
@@ -626,7 +641,7 @@ public class EditVideoActivity extends j_2 implements View.OnClickListener, k.i.
      * the app cache dir if the first folder cannot be made.
      */
     public final File createCacheOutputFile() {
-        File parent = s.F(this);
+        File parent = CommonUtils.getAppDir(this);
         if (!parent.exists()) { parent.mkdirs(); }
         if (!parent.exists()) { parent = getCacheDir(); }
         return new File(parent, "tempVideo.mp4");

@@ -2,78 +2,85 @@ package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import i.b.k.j_2;
-import i.w.z;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-import k.g.b.c.a.f;
-import k.g.b.c.a.g;
-import k.g.b.c.a.i_2;
-import k.g.b.c.a.m_2;
-import k.g.b.c.a.q_2;
-import k.g.c.b.s;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.editor.controls.AdLoadListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activity.SelectPhotoVideoActivity;
 
-public class FirstActivity extends j_2 implements r.a.a.c,
+public class FirstActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks,
         View.OnClickListener {
-    public i_2 adView;
+    public AdView adView;
 
     @BindView(R.id.ib_create)
     public ImageButton ib_create;
     @BindView(R.id.ib_creation)
     public ImageButton ib_creation;
-    public k.g.b.c.a.a0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
 
     /**
-     * The annotation value matches the request code passed to s.c0, so the same request code ties
+     * The annotation value matches the request code passed to requestPermissions, so the same request code ties
      * a granted permission back to this method.
      */
-    @r.a.a.a(1212)
+    @AfterPermissionGranted(1212)
     private void openCreation() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (s.P(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             startActivity(new Intent(this, VideoCreationActivity.class));
             // The interstitial is shown after the next screen is started, and only when one has
             // loaded.
             if (interstitialAd != null)
-                interstitialAd.c(this);
-        } else s.c0(
+                interstitialAd.show(this);
+        } else EasyPermissions.requestPermissions(
                 this, "This app may not work currectly without the requested permission.!", 1212, perms);
     }
 
     public final void loadAds() {
-        z.b0(this, new k.g.b.c.a.y.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public final void a(k.g.b.c.a.y.b initializationStatus) {
+            public final void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        q_2.a builder = z.S().a();
-        builder.c(1);
-        builder.b("G");
-        z.I0(builder.a());
+        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
+        builder.setTagForChildDirectedTreatment(1);
+        builder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(builder.build());
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
-        k.g.b.c.a.f.a builder1 = new k.g.b.c.a.f.a();
-        final f adRequest = new f(builder1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        final AdRequest adRequest = builder1.build();
         final Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -82,34 +89,56 @@ public class FirstActivity extends j_2 implements r.a.a.c,
         // The banner width is in density-independent units: a 1080-pixel-wide screen at density
         // 3.0 gives 360.
         final int adWidth = (int) (widthPixels / density);
-        final g adSize = g.a(this, adWidth);
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
-        f.a builder2 = new f.a();
-        final f adRequest1 = new f(builder2);
+        adView.loadAd(adRequest);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        final AdRequest adRequest1 = builder2.build();
 
         // The interstitial stays null until the load callback below succeeds, so taps that come
         // earlier open screens without showing it.
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                String full_ad_id = getResources().getString(R.string.google_full_id);
-                k.g.b.c.a.a0.a.a(FirstActivity.this, full_ad_id, adRequest1, new k.g.b.c.a.a0.b() {
-                    @Override
-                    public void a(m_2 adError) {
-                        // A failed load resets the field, so openCreation skips showing the
-                        // interstitial.
-                        interstitialAd = null;
-                    }
+        runOnUiThread(new AdLoader(this, adRequest1));
+    }
 
-                    @Override
-                    public void b(Object o) {
-                        interstitialAd = (k.g.b.c.a.a0.a) o;
-                        interstitialAd.b(new AdLoadListener(this));
-                    }
-                });
+    /**
+     * Loads the interstitial into the activity; AdLoadListener reaches the activity through
+     * LoadCallback.outerB.activity.
+     */
+    public static class AdLoader implements Runnable {
+        public final FirstActivity activity;
+        public final AdRequest adRequest1;
+
+        public AdLoader(FirstActivity activity, AdRequest adRequest1) {
+            this.activity = activity;
+            this.adRequest1 = adRequest1;
+        }
+
+        @Override
+        public void run() {
+            String full_ad_id = activity.getResources().getString(R.string.google_full_id);
+            InterstitialAd.load(activity, full_ad_id, adRequest1, new LoadCallback(this));
+        }
+
+        public static class LoadCallback extends InterstitialAdLoadCallback {
+            public final AdLoader outerB;
+
+            public LoadCallback(AdLoader outerB) {
+                this.outerB = outerB;
             }
-        });
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                // A failed load resets the field, so openCreation skips showing the
+                // interstitial.
+                outerB.activity.interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                outerB.activity.interstitialAd = ad;
+                outerB.activity.interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
+            }
+        }
     }
 
     @Override
@@ -119,37 +148,16 @@ public class FirstActivity extends j_2 implements r.a.a.c,
         super
                 .onRequestPermissionsResult(requestCode, permissions,
                         grantResults);
-        s.a0(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void r(int requestCode, List<String> perms) {
-        // The settings dialog is built only when s.f0 holds for the denied permissions; otherwise
-        // nothing is shown and the next tap asks again.
-        if (s.f0(this, perms)) {
-            // Each text starts as null and falls back to a default string, so only the defaults
-            // ever reach the dialog.
-            String rationale = null;
-            if (TextUtils.isEmpty(rationale))
-                rationale = getString(r.a.a.e.rationale_ask_again);
-
-            String title = null;
-            if (TextUtils.isEmpty(title))
-                title = getString(r.a.a.e.title_settings_dialog);
-
-            String positiveButton = null;
-            if (TextUtils.isEmpty(positiveButton))
-                positiveButton = getString(android.R.string.ok);
-
-
-            String negativeButton = null;
-            if (TextUtils.isEmpty(negativeButton))
-                negativeButton = getString(android.R.string.cancel);
-
-
-            (new r.a.a.b(this, -1, rationale, title, positiveButton,
-                    negativeButton, 16061, 0, null))
-                    .b();
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        // The settings dialog is shown only when a denied permission is denied for good;
+        // otherwise nothing is shown and the next tap asks again.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            // The dialog keeps the library's default texts and request code 16061.
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -158,20 +166,20 @@ public class FirstActivity extends j_2 implements r.a.a.c,
     }
 
     @Override
-    public void t(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
      * Uses request code 1111, distinct from openCreation's 1212, so the results of the two
      * requests route to different methods.
      */
-    @r.a.a.a(1111)
+    @AfterPermissionGranted(1111)
     private void createInvitationCard() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-        if (s.P(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             startActivity(new Intent(this, SelectPhotoVideoActivity.class));
-        } else s.c0(
+        } else EasyPermissions.requestPermissions(
                 this, "This app may not work currectly without the requested permission.!", 1111, perms);
     }
 

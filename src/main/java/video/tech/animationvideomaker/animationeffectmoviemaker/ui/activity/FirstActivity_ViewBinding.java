@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import j.b.a;
+import butterknife.internal.Utils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
@@ -21,7 +21,17 @@ public class FirstActivity_ViewBinding implements Unbinder {
 
     // The field description string labels this field when the binding helper reports a missing
     // view.
-    target.ib_create = a.b(source, R.id.ib_create, "field 'ib_create'", ImageButton.class);
-    target.ib_creation = a.b(source, R.id.ib_creation, "field 'ib_creation'", ImageButton.class);
+    target.ib_create = Utils.findRequiredViewAsType(source, R.id.ib_create, "field 'ib_create'", ImageButton.class);
+    target.ib_creation = Utils.findRequiredViewAsType(source, R.id.ib_creation, "field 'ib_creation'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    FirstActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ib_create = null;
+    target.ib_creation = null;
   }
 }

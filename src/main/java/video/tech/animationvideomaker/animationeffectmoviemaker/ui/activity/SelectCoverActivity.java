@@ -13,6 +13,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,12 +23,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
-import i.b.k.j_2;
-import i.m.d.m_2;
-import i.s.e.k_2;
-import i.w.z;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,9 +39,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-import k.g.b.c.a.i_2;
-import k.g.b.c.a.q_2;
-import k.g.c.b.s;
+import misc.common.util.base.CommonUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,14 +54,14 @@ import app.editor.controls.SelectCoverCallback;
 import app.editor.controls.SelectCoverPauseListener;
 import app.editor.controls.SelectCoverStartListener;
 import app.ui.support.AppUtils;
-import app.ui.support.ConnectionUtils;
+import app.ui.support.ConnectivityReceiver;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.CoverBean;
 import video.tech.animationvideomaker.animationeffectmoviemaker.utils.RetrofitInterface;
 
-public class SelectCoverActivity extends j_2 {
+public class SelectCoverActivity extends AppCompatActivity {
 
     /**
      * Shared static list: each cover fragment resets it to its first image paths, and the Next
@@ -75,7 +79,7 @@ public class SelectCoverActivity extends j_2 {
     @BindView(R.id.ib_back)
     public ImageButton ib_back;
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
     public ArrayList<String> pickedImages;
     public boolean isSquare;
 
@@ -85,31 +89,31 @@ public class SelectCoverActivity extends j_2 {
         setContentView(R.layout.activity_select_cover);
         ButterKnife.bind(this);
 
-        z.b0(this, new CoverAdsInitListener(this));
-        q_2.a builder = z.S().a();
-        builder.c(1);
-        builder.b("G");
-        z.I0(builder.a());
+        MobileAds.initialize(this, new CoverAdsInitListener(this));
+        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
+        builder.setTagForChildDirectedTreatment(1);
+        builder.setMaxAdContentRating("G");
+        MobileAds.setRequestConfiguration(builder.build());
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
-        k.g.b.c.a.f.a builder1 = new k.g.b.c.a.f.a();
-        final k.g.b.c.a.f adRequest = new k.g.b.c.a.f(builder1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        final AdRequest adRequest = builder1.build();
         final Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
         final int adWidth = (int) (widthPixels / density);
-        final k.g.b.c.a.g adSize = k.g.b.c.a.g.a(this, adWidth);
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         // If the extra is absent this is null.
         pickedImages = getIntent().getStringArrayListExtra("ArrangePickImage");
         isSquare = getIntent().getBooleanExtra("IsSquareArrange", false);
-        viewPager.setAdapter(new CoverPagerAdapter(this, H()));
+        viewPager.setAdapter(new CoverPagerAdapter(this, getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
 
         ib_next.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +150,7 @@ public class SelectCoverActivity extends j_2 {
         });
     }
 
-    public static class CoverFragment extends m_2 implements
+    public static class CoverFragment extends Fragment implements
             CoverAdapter.CoverCallback {
         public RecyclerView recyclerView;
         public int tagNumber;
@@ -159,43 +163,41 @@ public class SelectCoverActivity extends j_2 {
         public boolean isSquare;
 
         @Override
-        public void K(int requestCode, int resultCode, Intent data) {
-            super.K(requestCode, resultCode, data);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
             // Code 1452 matches the request sent by openEditor; a result code of -1 equals
             // Activity.RESULT_OK.
             if (requestCode == 1452 && resultCode == -1 && data != null) {
                 String editImagePath = data.getStringExtra("EditedSavePath");
 
-                // Appends the edited path once for every existing entry that does not contain it,
-                // so the list can grow by several copies; with an empty list nothing is added.
-                for (int i = 0; i < selectedImages.size(); i++) {
-                    if (!selectedImages.get(i).contains(editImagePath))
-                        selectedImages.add(editImagePath);
-                }
+                // The path is added once: a start cover goes before the photos, an end cover after
+                // them.
+                if (!selectedImages.contains(editImagePath))
+                    selectedImages.add(tagNumber == 0 ? 0 : selectedImages.size(), editImagePath);
 
                 selectedCoverView.setImageBitmap(BitmapFactory.decodeFile(editImagePath));
             }
         }
 
         @Override
-        public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // R is qualified here because the fragment base class has a member of the same name
             View itemView = inflater.inflate(video.tech.animationvideomaker.animationeffectmoviemaker.R.layout.fragment_image, container, false);
             recyclerView = itemView.findViewById(video.tech.animationvideomaker.animationeffectmoviemaker.R.id.rv_cover);
             noStoryImage = itemView.findViewById(video.tech.animationvideomaker.animationeffectmoviemaker.R.id.iv_no_story);
             selectedCoverView = itemView.findViewById(video.tech.animationvideomaker.animationeffectmoviemaker.R.id.iv_selected_cover);
             progress = new AppUtils.ProgressDialogHelper();
-            progress.getInstance(k());
+            progress.getInstance(getContext());
 
             // The fragment arguments supply the tab number, shape and first image paths; without
             // them the views stay unconfigured.
-            if (r != null) {
-                tagNumber = r.getInt("TagNumber");
-                isSquare = r.getBoolean("TagSquare");
+            if (getArguments() != null) {
+                tagNumber = getArguments().getInt("TagNumber");
+                isSquare = getArguments().getBoolean("TagSquare");
                 firstImagePaths.clear();
                 // This replaces the list the clear acted on; if the key is absent the field
                 // becomes null and the size call below throws.
-                firstImagePaths = r.getStringArrayList("TagFirstImagePath");
+                firstImagePaths = getArguments().getStringArrayList("TagFirstImagePath");
 
                 if (isSquare) selectedCoverView.setImageResource(video.tech.animationvideomaker.animationeffectmoviemaker.R.drawable.none_sqr);
                 else selectedCoverView.setImageResource(video.tech.animationvideomaker.animationeffectmoviemaker.R.drawable.none_port);
@@ -215,10 +217,10 @@ public class SelectCoverActivity extends j_2 {
                     // With no network an empty adapter is shown instead of leaving the list
                     // hidden.
                     if (!AppUtils.isNetworkAvailable()) {
-                        CoverAdapter adapter = new CoverAdapter(k(), new ArrayList<>(), true, isSquare, this);
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(0, false);
+                        CoverAdapter adapter = new CoverAdapter(getContext(), new ArrayList<>(), true, isSquare, this);
+                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager1);
-                        recyclerView.setItemAnimator(new k_2());
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
                         noStoryImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -226,10 +228,10 @@ public class SelectCoverActivity extends j_2 {
                         // A cover list already held by this fragment is reused, so the network
                         // request is made only when none is cached or it is empty.
                         if (cover != null && cover.getAnimationEffectVideoMakerApp().getScreen().size() > 0) {
-                            CoverAdapter adapter = new CoverAdapter(k(), cover.getAnimationEffectVideoMakerApp().getScreen(), true, isSquare, this);
-                            LinearLayoutManager layoutManager1 = new LinearLayoutManager(0, false);
+                            CoverAdapter adapter = new CoverAdapter(getContext(), cover.getAnimationEffectVideoMakerApp().getScreen(), true, isSquare, this);
+                            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                             recyclerView.setLayoutManager(layoutManager1);
-                            recyclerView.setItemAnimator(new k_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);
                             noStoryImage.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -243,19 +245,19 @@ public class SelectCoverActivity extends j_2 {
                     }
                 } else {
                     if (!AppUtils.isNetworkAvailable()) {
-                        CoverAdapter adapter = new CoverAdapter(k(), new ArrayList<>(), false, isSquare, this);
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(0, false);
+                        CoverAdapter adapter = new CoverAdapter(getContext(), new ArrayList<>(), false, isSquare, this);
+                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager1);
-                        recyclerView.setItemAnimator(new k_2());
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
                         noStoryImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         if (cover != null && cover.getAnimationEffectVideoMakerApp().getScreen().size() > 0) {
-                            CoverAdapter adapter = new CoverAdapter(k(), cover.getAnimationEffectVideoMakerApp().getScreen(), false, isSquare, this);
-                            LinearLayoutManager layoutManager1 = new LinearLayoutManager(0, false);
+                            CoverAdapter adapter = new CoverAdapter(getContext(), cover.getAnimationEffectVideoMakerApp().getScreen(), false, isSquare, this);
+                            LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                             recyclerView.setLayoutManager(layoutManager1);
-                            recyclerView.setItemAnimator(new k_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(adapter);
                             noStoryImage.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -273,23 +275,23 @@ public class SelectCoverActivity extends j_2 {
         }
 
         public void saveCoverFromUrl(String urlFile, final boolean IsFirstSave) {
-            if (ConnectionUtils.isConnected()) {
-                final String localRoot = String.valueOf(k().getFilesDir());
+            if (ConnectivityReceiver.isConnected()) {
+                final String localRoot = String.valueOf(getContext().getFilesDir());
                 // Every download writes to the same fixed file name in app storage, so a new save
                 // replaces the last one.
                 final File imageFile = new File(localRoot + File.separator + "CoverTemp.png");
-                progress.show(k(), false);
+                progress.show(getContext(), false);
 
                 // The downloader and request come from library classes; the listeners set on the
                 // request take this fragment as their argument.
-                k.d.o.e storageDownloader = new k.d.o.e(urlFile, localRoot, "CoverTemp.png");
-                k.d.o.a request = new k.d.o.a(storageDownloader);
-                request.n = new SelectCoverStartListener(this);
-                request.o = new SelectCoverPauseListener(this);
-                request.p = new SelectCoverCallback(this);
-                request.l = new CoverNoOpProgressListener(this);
-                request.d(new CoverFileMoveListener(this, imageFile, IsFirstSave));
-            } else AppUtils.showNoInternetDialog(k());
+                DownloadRequestBuilder storageDownloader = PRDownloader.download(urlFile, localRoot, "CoverTemp.png");
+                DownloadRequest request = storageDownloader.build();
+                request.setOnStartOrResumeListener(new SelectCoverStartListener(this));
+                request.setOnPauseListener(new SelectCoverPauseListener(this));
+                request.setOnCancelListener(new SelectCoverCallback(this));
+                request.setOnProgressListener(new CoverNoOpProgressListener(this));
+                request.start(new CoverFileMoveListener(this, imageFile, IsFirstSave));
+            } else AppUtils.showNoInternetDialog(getContext());
         }
 
         /**
@@ -297,9 +299,9 @@ public class SelectCoverActivity extends j_2 {
          * unsuccessful response.
          */
         public final void loadCovers(final boolean isEditortabOpen, final boolean isSquare) {
-            progress.show(k(), false);
+            progress.show(getContext(), false);
 
-            retrofit2.Call<CoverBean> call = s.w(RetrofitInterface.class, SplashActivity.stringFromJNIDomain()).getCover("AnimationEffectVideoMakerApp/love_screens.json");
+            retrofit2.Call<CoverBean> call = CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain()).getCover("AnimationEffectVideoMakerApp/love_screens.json");
             call.enqueue(new Callback<CoverBean>() {
                 @Override
                 public void onResponse(Call<CoverBean> call, Response<CoverBean> response) {
@@ -307,10 +309,10 @@ public class SelectCoverActivity extends j_2 {
                         cover = response.body();
                         // Assumes a non-null body with a non-null app section when the response is
                         // successful.
-                        CoverAdapter adapter = new CoverAdapter(k(), cover.getAnimationEffectVideoMakerApp().getScreen(), isEditortabOpen, isSquare, CoverFragment.this);
-                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(0, false);
+                        CoverAdapter adapter = new CoverAdapter(getContext(), cover.getAnimationEffectVideoMakerApp().getScreen(), isEditortabOpen, isSquare, CoverFragment.this);
+                        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager1);
-                        recyclerView.setItemAnimator(new k_2());
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(adapter);
                         noStoryImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -326,14 +328,14 @@ public class SelectCoverActivity extends j_2 {
         }
 
         public void openEditor(boolean isEditortabOpen) {
-            Intent intent = new Intent(k(), EditCoverActivity.class);
+            Intent intent = new Intent(getContext(), EditCoverActivity.class);
             // The editor tab always opens cover 0; other tabs pass coverIndex.
             if (isEditortabOpen) intent.putExtra("CoverIndex", 0);
             else intent.putExtra("CoverIndex", coverIndex);
             intent.putExtra("isSquareCover", isSquare);
             // Needs at least one first image path; an empty list throws here.
             intent.putExtra("FirstImagePathCover", firstImagePaths.get(0));
-            A0(intent, 1452);
+            startActivityForResult(intent, 1452);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import j.b.a;
+import butterknife.internal.Utils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
@@ -26,10 +26,23 @@ public class SelectCoverActivity_ViewBinding implements Unbinder {
 
     // Each description string names the field in the error raised when the view is missing or of
     // another type.
-    target.tabLayout = a.b(source, R.id.tabLayout, "field 'tabLayout'", SmartTabLayout.class);
-    target.viewPager = a.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tv_header = a.b(source, R.id.tv_header, "field 'tv_header'", TextView.class);
-    target.ib_next = a.b(source, R.id.ib_next, "field 'ib_next'", ImageButton.class);
-    target.ib_back = a.b(source, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tv_header = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tv_header'", TextView.class);
+    target.ib_next = Utils.findRequiredViewAsType(source, R.id.ib_next, "field 'ib_next'", ImageButton.class);
+    target.ib_back = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectCoverActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.tv_header = null;
+    target.ib_next = null;
+    target.ib_back = null;
   }
 }

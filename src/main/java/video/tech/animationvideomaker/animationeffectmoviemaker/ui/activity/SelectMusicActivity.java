@@ -27,7 +27,7 @@ import app.gallery.state.FolderItem;
 import app.gallery.state.FolderRegistry;
 import app.gallery.state.ImageItem;
 import app.gallery.state.ImageSelection;
-import app.video.maker.lib.model.music.MusicCategory;
+import app.music.db.MusicCategory;
 import app.editor.controls.LoadMusicCategoriesTask;
 import app.editor.controls.MusicCallback;
 import app.editor.controls.SelectMusicPagerAdapter;
@@ -40,13 +40,13 @@ import app.ui.support.AppUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import misc.common.util.base.CommonUtils;
+
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import k.g.c.b.s;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
@@ -60,9 +60,9 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.utils.RetrofitIn
  */
 public class SelectMusicActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.tabLayout)
     public SmartTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
     @Override
@@ -72,7 +72,7 @@ public class SelectMusicActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The adapter must be set before setViewPager, since the tab strip builds its tabs from
         // the pager's adapter.
-        viewPager.setAdapter(new SelectMusicPagerAdapter(this,H()));
+        viewPager.setAdapter(new SelectMusicPagerAdapter(this,getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
     }
 
@@ -93,12 +93,12 @@ public class SelectMusicActivity extends AppCompatActivity {
             View view = layoutInflater.inflate(R.layout.fragment_online_music, viewGroup, false);
             this.tabLayout = (SmartTabLayout) view.findViewById(R.id.tabLayoutOnline);
             this.viewPager = (ViewPager) view.findViewById(R.id.viewPagerOnline);
-            (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(k());
+            (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(getContext());
             if (AppUtils.isNetworkAvailable()) {
-                this.loadingHelper.show(k(), false);
+                this.loadingHelper.show(getContext(), false);
                 // The dialog is shown first, with the request sent right after; the callback
                 // receives this fragment so it can fill the pager when the response arrives.
-                s.w(RetrofitInterface.class, SplashActivity.stringFromJNIDomain()).getMusic("AnimationEffectVideoMakerApp/love_musics.json").enqueue(new MusicCallback(this));
+                CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain()).getMusic("AnimationEffectVideoMakerApp/love_musics.json").enqueue(new MusicCallback(this));
             } else {
                 // single-slot holder filled by the task
                 List[] categoryLists = {new ArrayList<>()};
@@ -114,11 +114,11 @@ public class SelectMusicActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(int i2) {
+                public void onPageScrollStateChanged(int i2) {
                 }
 
                 @Override
-                public void c(int i2) {
+                public void onPageSelected(int i2) {
                     // musicAdapter is static and holds only the most recently created list page,
                     // so this call reaches that page's adapter and not necessarily the visible
                     // one.
@@ -131,11 +131,11 @@ public class SelectMusicActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(int i2) {
+                public void onPageScrollStateChanged(int i2) {
                 }
 
                 @Override
-                public void c(int i2) {
+                public void onPageSelected(int i2) {
                     OnlineMusicListFragment.musicAdapter.onPageChanged();
                 }
             });
@@ -169,14 +169,14 @@ public class SelectMusicActivity extends AppCompatActivity {
             public View onCreateView( LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
                 View view = layoutInflater.inflate(R.layout.fragment_online_inner, viewGroup, false);
                 this.musicRecycler = (RecyclerView) view.findViewById(R.id.rv_music_inner);
-                (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(k());
+                (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(getContext());
                 // With no arguments, nothing is bound and the view comes back with an empty list.
-                Bundle bundle2 = this.r;
+                Bundle bundle2 = getArguments();
                 if (bundle2 != null) {
                     this.isOnline = bundle2.getBoolean("TagIsOnline");
-                    this.position = this.r.getInt("TagNumber", 0);
+                    this.position = getArguments().getInt("TagNumber", 0);
                     if (this.isOnline) {
-                        MusicBean musicBean2 = (MusicBean) this.r.getSerializable("TagMusicBean");
+                        MusicBean musicBean2 = (MusicBean) getArguments().getSerializable("TagMusicBean");
                         this.musicBean = musicBean2;
                         // A missing bean leaves the list without an adapter, with no error raised.
                         if (musicBean2 == null) {
@@ -184,15 +184,15 @@ public class SelectMusicActivity extends AppCompatActivity {
                         }
                         // position picks the category, so it must be below the app song count or
                         // get() throws; for example position 2 needs at least three categories.
-                        musicAdapter = new MusicListAdapter(k(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getAudiosongs(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getCategory(),OnlineMusicListFragment.this);
-                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(k(), 1, false));
+                        musicAdapter = new MusicListAdapter(getContext(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getAudiosongs(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getCategory(),OnlineMusicListFragment.this);
+                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     } else {
-                        this.position = this.r.getInt("TagNumber", 0);
+                        this.position = getArguments().getInt("TagNumber", 0);
                         // This relies on musicList having been set by newInstance and holding more
                         // than position entries.
-                        musicAdapter = new MusicListAdapter(k(),OnlineMusicListFragment.this, musicList.get(this.position).songs);
-                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(k(), 1, false));
+                        musicAdapter = new MusicListAdapter(getContext(),OnlineMusicListFragment.this, musicList.get(this.position).songs);
+                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     }
                     this.musicRecycler.setAdapter(musicAdapter);
@@ -211,16 +211,16 @@ public class SelectMusicActivity extends AppCompatActivity {
                 bundle.putBoolean("TagIsOnline", isOnline);
                 bundle.putSerializable("TagMusicBean", musicBean2);
                 musicList = list;
-                onlineMusicInnFragment.t0(bundle);
+                onlineMusicInnFragment.setArguments(bundle);
                 return onlineMusicInnFragment;
             }
 
             public void openTrimmer(String str) {
-                Intent intent = new Intent(k(), TrimSongActivity.class);
+                Intent intent = new Intent(getContext(), TrimSongActivity.class);
                 intent.putExtra("TrimSongPath", str);
                 // The request code 456 is matched in onActivityResult to tell the trimmer's result
                 // apart.
-                A0(intent, 456);
+                startActivityForResult(intent, 456);
             }
 
             @Override
@@ -232,8 +232,8 @@ public class SelectMusicActivity extends AppCompatActivity {
                     String stringExtra = intent.getStringExtra("TrimmedSongPath");
                     Intent intent2 = new Intent();
                     intent2.putExtra("TrimSongPath", stringExtra);
-                    ((Activity) k()).setResult(-1, intent2);
-                    ((Activity) k()).finish();
+                    ((Activity) getContext()).setResult(-1, intent2);
+                    ((Activity) getContext()).finish();
                 }
             }
         }
@@ -260,19 +260,19 @@ public class SelectMusicActivity extends AppCompatActivity {
 
             View view = layoutInflater.inflate(R.layout.fragment_offline_music, viewGroup, false);
 
-            (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(k());
+            (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(getContext());
 
             this.folderRecycler = view.findViewById(R.id.rv_folder);
-            this.folderRecycler.setLayoutManager(new LinearLayoutManager(k(), 0, false));
+            this.folderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             this.folderRecycler.setItemAnimator(new DefaultItemAnimator());
 
             this.audioRecycler = view.findViewById(R.id.rv_audios);
-            this.audioRecycler.setLayoutManager(new GridLayoutManager(k(),this.spanCount, 1, false));
+            this.audioRecycler.setLayoutManager(new GridLayoutManager(getContext(),this.spanCount, 1, false));
             this.audioRecycler.setItemAnimator(new DefaultItemAnimator());
             // This replaces the VM policy with an empty one, which turns off any VM-wide
             // StrictMode checks for the whole process.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-            this.audioAdapter = new ImageAdapter(this.h(), ImageSelection.displayedImages, this);
+            this.audioAdapter = new ImageAdapter(getActivity(), ImageSelection.displayedImages, this);
             this.audioRecycler.setAdapter(this.audioAdapter);
 
             // The registries are static and shared, so they are cleared before the rescan;
@@ -285,10 +285,10 @@ public class SelectMusicActivity extends AppCompatActivity {
 
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // A sort order is passed only on API 29 and above; on older versions null leaves the
-            // order to the provider.
-            String str = Build.VERSION.SDK_INT >= 29 ? "datetaken DESC" : null;
+            // order to the provider. Audio rows have no datetaken column, so they sort by date_added.
+            String str = Build.VERSION.SDK_INT >= 29 ? "date_added DESC" : null;
 
-            ContentResolver contentResolver = k().getContentResolver();
+            ContentResolver contentResolver = getContext().getContentResolver();
             this.contentResolver = contentResolver;
 
             Cursor cursor = contentResolver.query(uri, this.audioProjection, null, null, str);
@@ -316,7 +316,7 @@ public class SelectMusicActivity extends AppCompatActivity {
                     FolderItem folderItem = allFolder;
                     ImageSelection.displayedImages.add(imageItem);
                     // Each row notifies the adapter with the new list size as it is added.
-                    this.audioRecycler.getAdapter().d(ImageSelection.displayedImages.size());
+                    this.audioRecycler.getAdapter().notifyItemChanged(ImageSelection.displayedImages.size());
                     arrayList.add(imageItem);
                     folderItem.images.add(imageItem);
 
@@ -341,14 +341,14 @@ public class SelectMusicActivity extends AppCompatActivity {
                     folderItem2.images.add(imageItem);
                 } while (cursor.moveToNext());
 
-                this.folderAdapter = new FolderAdapter(this.h(), FolderRegistry.folders, this);
+                this.folderAdapter = new FolderAdapter(getActivity(), FolderRegistry.folders, this);
                 this.folderRecycler.setAdapter(this.folderAdapter);
-                this.folderAdapter.a_5.b();
+                this.folderAdapter.notifyDataSetChanged();
                 // The cursor is closed only on this branch, so one that opens with no rows stays
                 // open.
                 cursor.close();
             }
-            Bundle bundle2 = this.r;
+            Bundle bundle2 = getArguments();
             if (bundle2 != null) {
                 bundle2.getInt("TagNumber");
             }
@@ -365,8 +365,8 @@ public class SelectMusicActivity extends AppCompatActivity {
                 String stringExtra = intent.getStringExtra("TrimmedSongPath");
                 Intent intent2 = new Intent();
                 intent2.putExtra("TrimSongPath", stringExtra);
-                ((Activity) k()).setResult(-1, intent2);
-                ((Activity) k()).finish();
+                ((Activity) getContext()).setResult(-1, intent2);
+                ((Activity) getContext()).finish();
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import j.b.a;
+import butterknife.internal.Utils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ShareTabBarView.TabBarView;
@@ -17,15 +17,16 @@ public class ShareVideoActivity_ViewBinding implements Unbinder {
     public ShareVideoActivity_ViewBinding(ShareVideoActivity target, View source) {
         this.target = target;
 
-        // a.b looks up the view by id and casts it; the quoted field name is used when the lookup
+        // Each lookup finds the view by id and casts it; the quoted field name is used when the lookup
         // fails.
-        target.ib_home = a.b(source, R.id.ib_home, "field 'ib_home'", ImageButton.class);
-        target.ib_delete = a.b(source, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
-        target.ib_back = a.b(source, R.id.ib_back, "field 'ib_back'", ImageButton.class);
-        target.tabBarView = a.b(source, R.id.tabBarView, "field 'tabBarView'", TabBarView.class);
-        target.adContainerView = a.b(source, R.id.ad_view_container, "field 'adContainerView'", FrameLayout.class);
+        target.ib_home = Utils.findRequiredViewAsType(source, R.id.ib_home, "field 'ib_home'", ImageButton.class);
+        target.ib_delete = Utils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);
+        target.ib_back = Utils.findRequiredViewAsType(source, R.id.ib_back, "field 'ib_back'", ImageButton.class);
+        target.tabBarView = Utils.findRequiredViewAsType(source, R.id.tabBarView, "field 'tabBarView'", TabBarView.class);
+        target.adContainerView = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'adContainerView'", FrameLayout.class);
     }
 
+    @Override
     public void unbind() {
         ShareVideoActivity target = this.target;
         // Unbinding twice is an error, because target is cleared on the first call.

@@ -1,0 +1,21 @@
+package app.base.shared.core.picker.activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activity.SelectPhotoVideoActivity;
+
+/**
+ * Full-screen callback of the picker's interstitial: once it is dismissed the next one is loaded.
+ */
+public class AdLoadCallback extends FullScreenContentCallback {
+    public final SelectPhotoVideoActivity.LoadCallback loadCallback;
+
+    public AdLoadCallback(SelectPhotoVideoActivity.LoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        SelectPhotoVideoActivity.reloadInterstitialAd(loadCallback.owner);
+    }
+}

@@ -1,0 +1,352 @@
+package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
+
+import android.content.Intent;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Locale;
+
+import app.editor.controls.TrimSongAdCallback;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+
+/**
+ * Trims the song at "TrimSongPath" to the part between the start and end bars, previews that part,
+ * and returns the trimmed file as "TrimmedSongPath". The samples are copied as they are, without
+ * re-encoding: an MP3 stream frame by frame, any other audio into an MPEG-4 file.
+ */
+public class TrimSongActivity extends AppCompatActivity {
+    public String songPath;
+    public SeekBar sbStart;
+    public SeekBar sbEnd;
+    public TextView tvStart;
+    public TextView tvEnd;
+    public ImageButton ibPlay;
+    public MediaPlayer mediaPlayer;
+    public InterstitialAd interstitialAd;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Pauses the preview when it reaches the end bar.
+     */
+    public final Runnable previewWatcher = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+                return;
+            }
+            if (mediaPlayer.getCurrentPosition() >= sbEnd.getProgress()) {
+                pausePreview();
+            } else {
+                handler.postDelayed(this, 100);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trim_song);
+        songPath = getIntent().getStringExtra("TrimSongPath");
+        ((TextView) findViewById(R.id.tv_song_name)).setText(new File(songPath).getName());
+        sbStart = findViewById(R.id.sb_start);
+        sbEnd = findViewById(R.id.sb_end);
+        tvStart = findViewById(R.id.tv_start_time);
+        tvEnd = findViewById(R.id.tv_end_time);
+        ibPlay = findViewById(R.id.ib_play_pause);
+
+        int durationMs = (int) (readDurationUs(songPath) / 1000);
+        sbStart.setMax(durationMs);
+        sbEnd.setMax(durationMs);
+        sbEnd.setProgress(durationMs);
+        showRange();
+        SeekBar.OnSeekBarChangeListener rangeListener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The start never passes the end, nor the end the start.
+                if (seekBar == sbStart && progress > sbEnd.getProgress()) {
+                    seekBar.setProgress(sbEnd.getProgress());
+                } else if (seekBar == sbEnd && progress < sbStart.getProgress()) {
+                    seekBar.setProgress(sbStart.getProgress());
+                } else {
+                    showRange();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                pausePreview();
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        };
+        sbStart.setOnSeekBarChangeListener(rangeListener);
+        sbEnd.setOnSeekBarChangeListener(rangeListener);
+        ibPlay.setOnClickListener(v -> togglePreview());
+        findViewById(R.id.ib_done).setOnClickListener(v -> trimAndReturn());
+        loadAds();
+    }
+
+    public final void loadAds() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        runOnUiThread(new AdHandler(this, adRequest));
+    }
+
+    public static void reloadAds(TrimSongActivity trimSongActivity) {
+        trimSongActivity.loadAds();
+    }
+
+    public void showRange() {
+        tvStart.setText(formatTime(sbStart.getProgress()));
+        tvEnd.setText(formatTime(sbEnd.getProgress()));
+    }
+
+    public static String formatTime(int ms) {
+        int seconds = ms / 1000;
+        return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * Plays the chosen part from its start, or pauses it.
+     */
+    public void togglePreview() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            pausePreview();
+            return;
+        }
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(songPath);
+                mediaPlayer.prepare();
+            }
+            mediaPlayer.seekTo(sbStart.getProgress());
+            mediaPlayer.start();
+            ibPlay.setImageResource(R.drawable.audio_pause);
+            handler.post(previewWatcher);
+        } catch (IOException e) {
+            Log.e("TrimSongActivity", "preview: " + songPath, e);
+        }
+    }
+
+    public void pausePreview() {
+        handler.removeCallbacks(previewWatcher);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        ibPlay.setImageResource(R.drawable.audio_play);
+    }
+
+    /**
+     * Writes the chosen part and hands its path back to the music picker.
+     */
+    public void trimAndReturn() {
+        pausePreview();
+        long startUs = sbStart.getProgress() * 1000L;
+        long endUs = sbEnd.getProgress() * 1000L;
+        if (endUs <= startUs) {
+            Toast.makeText(this, "Choose a longer part of the song", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String trimmedPath;
+        try {
+            trimmedPath = trimSong(songPath, getFilesDir(), startUs, endUs);
+        } catch (IOException | IllegalStateException | IllegalArgumentException e) {
+            Log.e("TrimSongActivity", "trim: " + songPath, e);
+            Toast.makeText(this, "This song cannot be trimmed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("TrimmedSongPath", trimmedPath);
+        setResult(RESULT_OK, intent);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
+        }
+        finish();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        pausePreview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(previewWatcher);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    /**
+     * The duration of the song's audio track in microseconds, 0 when it has none.
+     */
+    public static long readDurationUs(String path) {
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(path);
+            int track = audioTrack(extractor);
+            if (track >= 0) {
+                MediaFormat format = extractor.getTrackFormat(track);
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    return format.getLong(MediaFormat.KEY_DURATION);
+                }
+            }
+        } catch (IOException e) {
+            Log.e("TrimSongActivity", "duration: " + path, e);
+        } finally {
+            extractor.release();
+        }
+        return 0;
+    }
+
+    public static int audioTrack(MediaExtractor extractor) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith("audio/")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Copies the audio samples in [startUs, endUs) of the song into "trimmed_&lt;name&gt;" in dir
+     * and returns that file's path.
+     */
+    public static String trimSong(String path, File dir, long startUs, long endUs) throws IOException {
+        MediaExtractor extractor = new MediaExtractor();
+        MediaMuxer muxer = null;
+        FileOutputStream mp3Out = null;
+        try {
+            extractor.setDataSource(path);
+            int track = audioTrack(extractor);
+            if (track < 0) {
+                throw new IOException("No audio track in " + path);
+            }
+            MediaFormat format = extractor.getTrackFormat(track);
+            extractor.selectTrack(track);
+            // An MP3 stream is a row of frames that each stand alone, so its frames are written
+            // as they are; other audio goes into an MPEG-4 container.
+            boolean mp3 = MediaFormat.MIMETYPE_AUDIO_MPEG.equals(format.getString(MediaFormat.KEY_MIME));
+            String name = new File(path).getName();
+            int dot = name.lastIndexOf('.');
+            File out = new File(dir, "trimmed_" + (dot > 0 ? name.substring(0, dot) : name) + (mp3 ? ".mp3" : ".m4a"));
+            int outTrack = -1;
+            if (mp3) {
+                mp3Out = new FileOutputStream(out);
+            } else {
+                muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                outTrack = muxer.addTrack(format);
+                muxer.start();
+            }
+            int bufferSize = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)
+                    ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 256 * 1024;
+            ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            extractor.seekTo(startUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+            while (true) {
+                buffer.clear();
+                int size = extractor.readSampleData(buffer, 0);
+                long timeUs = extractor.getSampleTime();
+                if (size < 0 || timeUs >= endUs) {
+                    break;
+                }
+                if (timeUs >= startUs) {
+                    if (mp3) {
+                        byte[] frame = new byte[size];
+                        buffer.position(0);
+                        buffer.get(frame, 0, size);
+                        mp3Out.write(frame);
+                    } else {
+                        int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                                ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                        info.set(0, size, timeUs - startUs, flags);
+                        muxer.writeSampleData(outTrack, buffer, info);
+                    }
+                }
+                if (!extractor.advance()) {
+                    break;
+                }
+            }
+            if (muxer != null) {
+                muxer.stop();
+            }
+            return out.getPath();
+        } finally {
+            if (mp3Out != null) {
+                mp3Out.close();
+            }
+            if (muxer != null) {
+                muxer.release();
+            }
+            extractor.release();
+        }
+    }
+
+    /**
+     * Loads the interstitial into the owner; TrimSongAdCallback reaches the owner through
+     * LoadCallback.parent.owner.
+     */
+    public static class AdHandler implements Runnable {
+        public final TrimSongActivity owner;
+        public final AdRequest adRequest;
+
+        public AdHandler(TrimSongActivity owner, AdRequest adRequest) {
+            this.owner = owner;
+            this.adRequest = adRequest;
+        }
+
+        @Override
+        public void run() {
+            InterstitialAd.load(owner, owner.getString(R.string.google_full_id), adRequest, new LoadCallback(this));
+        }
+
+        public static class LoadCallback extends InterstitialAdLoadCallback {
+            public final AdHandler parent;
+
+            public LoadCallback(AdHandler parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                parent.owner.interstitialAd = null;
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                parent.owner.interstitialAd = ad;
+                ad.setFullScreenContentCallback(new TrimSongAdCallback(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
+ * no registry here serves and whose pixel work is native. A small working replacement in plain
+ * Java with the members the app calls only.
+ */
+package com.zomato.photofilters.imageprocessors.subfilters;
+
+import android.graphics.Bitmap;
+
+/**
+ * Pixel access shared by the sub filters: the bitmap's ARGB ints are read into an array, changed,
+ * and written back.
+ */
+final class Pixels {
+    private Pixels() {
+    }
+
+    /** The bitmap itself when it is mutable, else a mutable copy. */
+    static Bitmap mutable(Bitmap bitmap) {
+        return bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    static int[] read(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return pixels;
+    }
+
+    static void write(Bitmap bitmap, int[] pixels) {
+        int width = bitmap.getWidth();
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
+    }
+
+    static int clamp(float value) {
+        return value < 0 ? 0 : value > 255 ? 255 : (int) (value + 0.5f);
+    }
+
+    static int argb(int alpha, int red, int green, int blue) {
+        return (alpha << 24) | (red << 16) | (green << 8) | blue;
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
+ * no registry here serves and whose pixel work is native. A small working replacement in plain
+ * Java with the members the app calls only.
+ */
+package com.zomato.photofilters.imageprocessors.subfilters;
+
+import android.graphics.Bitmap;
+
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+import java.util.Arrays;
+
+/**
+ * Photoshop-like curves. Each knot list (x = input level, y = output level) becomes a 256-entry
+ * table by a natural cubic spline through the knots; a null list is the straight line. Each channel
+ * goes through its own curve, then through the rgb curve.
+ */
+public class ToneCurveSubFilter implements SubFilter {
+    private final int[] rgbCurve;
+    private final int[] redCurve;
+    private final int[] greenCurve;
+    private final int[] blueCurve;
+
+    public ToneCurveSubFilter(Point[] rgbKnots, Point[] redKnots, Point[] greenKnots, Point[] blueKnots) {
+        rgbCurve = curve(rgbKnots);
+        redCurve = curve(redKnots);
+        greenCurve = curve(greenKnots);
+        blueCurve = curve(blueKnots);
+    }
+
+    @Override
+    public Bitmap process(Bitmap inputImage) {
+        Bitmap bitmap = Pixels.mutable(inputImage);
+        int[] pixels = Pixels.read(bitmap);
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            pixels[i] = Pixels.argb(p >>> 24,
+                    rgbCurve[redCurve[(p >> 16) & 0xff]],
+                    rgbCurve[greenCurve[(p >> 8) & 0xff]],
+                    rgbCurve[blueCurve[p & 0xff]]);
+        }
+        Pixels.write(bitmap, pixels);
+        return bitmap;
+    }
+
+    /**
+     * Levels left of the first knot take its output, levels right of the last knot take that one's.
+     */
+    static int[] curve(Point[] knots) {
+        int[] table = new int[256];
+        if (knots == null || knots.length == 0) {
+            for (int level = 0; level < 256; level++) {
+                table[level] = level;
+            }
+            return table;
+        }
+        Point[] sorted = knots.clone();
+        Arrays.sort(sorted, (a, b) -> Float.compare(a.x, b.x));
+        int n = sorted.length;
+        // Second derivatives of the natural spline (zero at both ends), by the tridiagonal sweep.
+        double[] second = new double[n];
+        double[] u = new double[n];
+        for (int i = 1; i < n - 1; i++) {
+            double sig = (sorted[i].x - sorted[i - 1].x) / (sorted[i + 1].x - sorted[i - 1].x);
+            double p = sig * second[i - 1] + 2.0;
+            second[i] = (sig - 1.0) / p;
+            double slopes = (sorted[i + 1].y - sorted[i].y) / (sorted[i + 1].x - sorted[i].x)
+                    - (sorted[i].y - sorted[i - 1].y) / (sorted[i].x - sorted[i - 1].x);
+            u[i] = (6.0 * slopes / (sorted[i + 1].x - sorted[i - 1].x) - sig * u[i - 1]) / p;
+        }
+        for (int i = n - 2; i >= 0; i--) {
+            second[i] = second[i] * second[i + 1] + u[i];
+        }
+        int segment = 0;
+        for (int level = 0; level < 256; level++) {
+            double y;
+            if (level <= sorted[0].x) {
+                y = sorted[0].y;
+            } else if (level >= sorted[n - 1].x) {
+                y = sorted[n - 1].y;
+            } else {
+                while (level > sorted[segment + 1].x) {
+                    segment++;
+                }
+                Point left = sorted[segment];
+                Point right = sorted[segment + 1];
+                double h = right.x - left.x;
+                double a = (right.x - level) / h;
+                double b = (level - left.x) / h;
+                y = a * left.y + b * right.y
+                        + ((a * a * a - a) * second[segment] + (b * b * b - b) * second[segment + 1]) * h * h / 6.0;
+            }
+            table[level] = Pixels.clamp((float) y);
+        }
+        return table;
+    }
+}
