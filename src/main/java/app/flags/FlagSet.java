@@ -42,7 +42,7 @@ public class FlagSet {
 		}
 	}
 
-	public final boolean isFlagSet(int field) {
+	public final boolean isStyleApplied(int field) {
 		return (field & flags) != 0;
 	}
 

@@ -46,10 +46,12 @@ public class CropFragment extends Fragment {
     public RectF frameRect = null;
     public Uri outputUri = null;
     /**
-     * Step counter that goes 1, 2, 3, 4 and back to 1 on each rotate-right tap (each tap turns
-     * the image by 90 degrees). A flip resets it to 1.
+     * Step counter that goes 1, 2, 3, 4 and back to 1 on each rotate-right tap. A flip resets it
+     * to 1.
      */
     public int rotation = 1;
+    /** The image as it was at step 1, which the angle of each step turns. */
+    public Bitmap rotationSource;
 
 
     @Override
@@ -86,8 +88,8 @@ public class CropFragment extends Fragment {
 
 
         cropView.setDebug(false);
-        // onSaveInstanceState stores the crop rect under "FrameRect". Reading it back here keeps
-        // the user's frame when the view is rebuilt.
+        // e0 stores the crop rect under "FrameRect". Reading it back here keeps the user's frame
+        // when the view is rebuilt.
         if (savedInstanceState != null) {
             frameRect = savedInstanceState.getParcelable("FrameRect");
         }
@@ -212,22 +214,24 @@ public class CropFragment extends Fragment {
                     Matrix matrix = new Matrix();
                     Bitmap bitmap = null;
                     Bitmap source = cropView.getImageBitmap();
-                    // Each tap rotates the current bitmap by 90 degrees, then moves to the next
-                    // step.
+                    if (rotation == 1) rotationSource = source;
+                    source = rotationSource;
+                    // Each tap rotates the current bitmap by the angle for the current step, then
+                    // moves to the next step.
                     if (rotation == 1) {
                         matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 2;
                     } else if (rotation == 2) {
-                        matrix.postRotate(90);
+                        matrix.postRotate(180);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 3;
                     } else if (rotation == 3) {
-                        matrix.postRotate(90);
+                        matrix.postRotate(270);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 4;
                     } else if (rotation == 4) {
-                        matrix.postRotate(90);
+                        matrix.postRotate(360);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                         rotation = 1;
                     }
@@ -259,6 +263,7 @@ public class CropFragment extends Fragment {
                         cropView.setInitialFrameScale(0.0f);
                     }
                     cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                    rotation = 1;
                     break;
                 }
                 case R.id.buttonFlipVertical: {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
@@ -144,7 +145,8 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
         try {
             // Paths are removed from the lists even if the file was never written.
             fragment.firstImagePaths.remove(file.getPath());
-            SelectCoverActivity.selectedImages.remove(file.getPath());
+            // A pick adds its path once per photo, so every copy goes.
+            SelectCoverActivity.selectedImages.removeAll(Collections.singleton(file.getPath()));
             String path = file.getPath();
             if (new File(path).exists()) {
                 String command = "rm -r " + path;

@@ -45,8 +45,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(FilterViewHolder holder, final int position) {
-        // Each row loads the item's image into the thumbnail with a placeholder, and shows its
-        // filter name as the label.
+        // Each row loads the item's b image into the thumbnail with a placeholder, and shows a as
+        // the label.
         final ThumbnailItem item = items.get(position);
         Glide.with(context)
                 .asDrawable()
@@ -70,8 +70,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         EditImageActivity activity = (EditImageActivity) callback;
         activity.selectToolButton(activity.ib_filter);
         activity.showProgressPanels(activity.fm_enhance_save, activity.fm_enhance_save);
-        activity.filterProcessor = filter;
-        // The activity's filterProcessor is assigned before the task starts so the task sees the
+        activity.selectedFilter = filter;
+        // The activity's selectedFilter is assigned before the task starts so the task sees the
         // filter just clicked.
         activity.new FilterPreviewTask().execute(new Void[0]);
         selectedIndex = position;

@@ -7,7 +7,7 @@ import app.ui.support.AppUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Cancel callback that tells the user the download failed.
+ * Error callback that hands the adapter's context to a helper.
  */
 public class MusicErrorListener implements OnCancelListener {
     public final MusicListAdapter adapter;

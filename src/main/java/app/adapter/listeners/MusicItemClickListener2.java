@@ -9,7 +9,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Toggles preview playback for one row of the music list. The adapter's playingPosition and
+ * Toggles preview playback for one row of the music list. The adapter's selectedPosition and
  * mediaPlayer are shared by every row, so each tap must leave them consistent for the next one.
  */
 public class MusicItemClickListener2 implements View.OnClickListener {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
- * Ads initialisation callback for the select-cover screen; the status is ignored.
+ * Media callback for the select-cover screen; the received item is ignored.
  */
 public class CoverAdsInitListener implements OnInitializationCompleteListener {
     public final SelectCoverActivity activity;

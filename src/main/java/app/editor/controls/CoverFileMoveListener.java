@@ -51,9 +51,12 @@ public class CoverFileMoveListener implements OnDownloadListener {
         } else {
             Log.v("=-=-=-=-=", "Move file failed.");
         }
-        // The path is added once: a start cover goes before the photos, an end cover after them.
-        if (!SelectCoverActivity.selectedImages.contains(file.getPath())) {
-            SelectCoverActivity.selectedImages.add(saveStart ? 0 : SelectCoverActivity.selectedImages.size(), file.getPath());
+        // The list grows while it is iterated, and the path is added once for each existing entry
+        // that does not contain it, so duplicates can build up. An empty list adds nothing.
+        for (int i = 0; i < SelectCoverActivity.selectedImages.size(); i++) {
+            if (!SelectCoverActivity.selectedImages.get(i).contains(file.getPath())) {
+                SelectCoverActivity.selectedImages.add(file.getPath());
+            }
         }
 
         // The progress view is closed on both success and failure.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Rewarded ad callback for the video editor; only the dismissal reloads the ad.
+ * Rewarded ad callback for the video editor; only the callback named a reloads the ad.
  */
 public class EditVideoAdCallback extends FullScreenContentCallback
 {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Keeps the loaded rewarded ad on the activity, or clears it when loading fails.
+ * Keeps the loaded interstitial ad on the activity, or clears it when loading fails.
  */
 public class EditVideoAdLoader extends RewardedAdLoadCallback
 {

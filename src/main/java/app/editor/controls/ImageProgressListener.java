@@ -18,7 +18,7 @@ public class ImageProgressListener implements OnProgressListener {
 
     @Override
     public void onProgress(Progress progress) {
-        // Example: 50 of 200 bytes gives 25; a total of 0 throws ArithmeticException.
+        // Example: l=50, m=200 gives 25; if m is 0 this throws ArithmeticException.
         long percent = (progress.currentBytes * 100L) / progress.totalBytes;
     }
 }

@@ -17,7 +17,7 @@ public class SelectCoverCallback implements OnCancelListener {
 
     @Override
     public void onCancel() {
-        // Called when the download is cancelled; the call is forwarded to the progress
+        // Called through the single-method interface b; the call is forwarded to the progress
         // object.
         owner.progress.dismiss();
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Ad callback for the share screen; only the dismissal triggers anything.
+ * Ad callback for the share screen; only the callback named a triggers anything.
  */
 public class ShareAdListener extends FullScreenContentCallback
 {

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Hands the share screen's player its one opened file source whenever it asks for a source.
+ * Hands the share screen a fixed player object whenever the provider is asked for one.
  */
 public class ShareVideoPlayerProvider implements DataSource.Factory {
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.TrimSongActivity;
 
 /**
- * Ad callback for the trim screen; only the dismissal reloads ads.
+ * Ad callback for the trim screen; only the callback named a reloads ads.
  */
 public class TrimSongAdCallback extends FullScreenContentCallback
 {

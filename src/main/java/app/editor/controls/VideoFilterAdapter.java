@@ -124,7 +124,7 @@ public class VideoFilterAdapter extends RecyclerView.Adapter
 							break;
 					}
 					
-					// The renderer swaps its filter under its own lock.
+					// The filter is swapped while holding renderer.x, which guards renderer.v.
 					renderer.setMovieFilter(effect);
 				}
 			});

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Reward listener of the "Watch Video" ad: the reward exports the video without watermark.
+ * Listener type for the video editor; it keeps only the activity reference.
  */
 public class VideoSeekListener implements OnUserEarnedRewardListener {
 

@@ -49,16 +49,15 @@ public class SplashActivity extends AppCompatActivity {
 
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
 
-        // Clears the app's work folder on every launch.
+        // Clears the directory returned by s.F on every launch.
         AppUtils.deleteRecursively(CommonUtils.getAppDir(this));
 
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
         videoView.setVideoURI(uri);
         videoView.start();
 
-        // After the video ends, the interstitial is shown if one has loaded (its dismissal opens
-        // FirstActivity, see InterstitialLoadTask), otherwise FirstActivity opens and the splash
-        // finishes.
+        // After the video ends, the interstitial is shown if one has loaded, otherwise
+        // FirstActivity opens and the splash finishes.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

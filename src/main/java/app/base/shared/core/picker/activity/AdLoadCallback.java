@@ -8,14 +8,14 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activ
  * Full-screen callback of the picker's interstitial: once it is dismissed the next one is loaded.
  */
 public class AdLoadCallback extends FullScreenContentCallback {
-    public final SelectPhotoVideoActivity.LoadCallback loadCallback;
+    public final SelectPhotoVideoActivity activity;
 
-    public AdLoadCallback(SelectPhotoVideoActivity.LoadCallback loadCallback) {
-        this.loadCallback = loadCallback;
+    public AdLoadCallback(SelectPhotoVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        SelectPhotoVideoActivity.reloadInterstitialAd(loadCallback.owner);
+        SelectPhotoVideoActivity.reloadInterstitialAd(activity);
     }
 }

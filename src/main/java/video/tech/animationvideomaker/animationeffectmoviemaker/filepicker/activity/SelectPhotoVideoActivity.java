@@ -190,32 +190,20 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
             public void run() {
                 // On success interstitialAd holds the loaded object and on failure it is null.
                 // Only a non-null value is shown before ArrangeActivity.
-                InterstitialAd.load(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new LoadCallback(SelectPhotoVideoActivity.this));
+                InterstitialAd.load(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad( LoadAdError m) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded( InterstitialAd obj) {
+                        interstitialAd = obj;
+                        obj.setFullScreenContentCallback(new AdLoadCallback(SelectPhotoVideoActivity.this));
+                    }
+                });
             }
         });
-    }
-
-    /**
-     * Keeps the loaded interstitial in owner and hands itself to AdLoadCallback, which loads the
-     * next one once this one is dismissed.
-     */
-    public static class LoadCallback extends InterstitialAdLoadCallback {
-        public final SelectPhotoVideoActivity owner;
-
-        public LoadCallback(SelectPhotoVideoActivity owner) {
-            this.owner = owner;
-        }
-
-        @Override
-        public void onAdFailedToLoad( LoadAdError m) {
-            owner.interstitialAd = null;
-        }
-
-        @Override
-        public void onAdLoaded( InterstitialAd obj) {
-            owner.interstitialAd = obj;
-            obj.setFullScreenContentCallback(new AdLoadCallback(this));
-        }
     }
 
     /**

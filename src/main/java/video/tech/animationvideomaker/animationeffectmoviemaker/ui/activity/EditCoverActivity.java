@@ -714,7 +714,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
             case R.id.ib_textUnderline: {
                 richEditor.selectAll();
                 // The style codes 4 for underline and 8 for strikethrough sit next to
-                // Typeface.BOLD and ITALIC as keys in styleEffects. Each toggle applies to the
+                // Typeface.BOLD and ITALIC as keys in styleToggles. Each toggle applies to the
                 // whole text because selectAll runs first.
                 boolean unstyle = !richEditor.styleState.hasFlag(4);
                 richEditor.styleEffects.get(4).applyStyle(unstyle, richEditor.styleState, 4);

@@ -116,7 +116,7 @@ import app.adapter.listeners.StickerCategoryAdapter;
 import ui.crop.CropFragment;
 
 import app.ui.support.AppUtils;
-import app.ui.support.FloatDimension;
+import app.animation.video.maker.utils.CustomSubFilter;
 import app.ui.support.HideOnEndListener;
 import app.ui.support.ItemCache;
 import app.ui.support.ShowOnStartListener;
@@ -318,7 +318,7 @@ public class EditImageActivity extends AppCompatActivity
     public ArrayList<ThumbnailItem> filterItems;
     public FilterAdapter filterAdapter;
     public String imagePath;
-    public Filter filterProcessor;
+    public Filter selectedFilter;
     public ImageButton[] toolButtons;
     public FrameLayout[] toolPanels;
     public ImageButton[] effectButtons;
@@ -327,7 +327,7 @@ public class EditImageActivity extends AppCompatActivity
     public int imagePosition;
     public Bitmap resultBitmap;
     public Bitmap baseBitmap;
-    public int historyIndex = -1;
+    public int historyIndex;
     public Bitmap currentBitmap;
     public Bitmap previewBitmap;
     public boolean isContrastMode;
@@ -923,7 +923,7 @@ public class EditImageActivity extends AppCompatActivity
         aprilCopy.addSubFilter(shift7Copy);
         VignetteSubfilter blur7Copy = new VignetteSubfilter(EditImageActivity.this, 100);
         aprilCopy.addSubFilter(blur7Copy);
-        FloatDimension ss = new FloatDimension(3f);
+        CustomSubFilter ss = new CustomSubFilter(3f);
         aprilCopy.addSubFilter(ss);
         ToneCurveSubFilter curvesAprilCopy = new ToneCurveSubFilter(null, colors21Copy, null, colors20Copy);
         aprilCopy.addSubFilter(curvesAprilCopy);
@@ -1208,28 +1208,28 @@ public class EditImageActivity extends AppCompatActivity
                 RichEditText editor = richEditor;
                 // Each style button toggles its style over the whole text. 1, 2, 4 and 8 are the
                 // style keys that RichEditText uses for bold, italic, underline and strike.
-                boolean enabled = !editor.styleState.isFlagSet(4);
+                boolean enabled = !editor.styleState.isStyleApplied(4);
                 editor.styleEffects.get(4).applyStyle(enabled, editor.styleState, 4);
                 return;
             }
             case R.id.ib_textStrike: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isFlagSet(8);
+                boolean enabled = !editor.styleState.isStyleApplied(8);
                 editor.styleEffects.get(8).applyStyle(enabled, editor.styleState, 8);
                 return;
             }
             case R.id.ib_textItalic: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isFlagSet(2);
+                boolean enabled = !editor.styleState.isStyleApplied(2);
                 editor.styleEffects.get(2).applyStyle(enabled, editor.styleState, 2);
                 return;
             }
             case R.id.ib_textBold: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isFlagSet(1);
+                boolean enabled = !editor.styleState.isStyleApplied(1);
                 editor.styleEffects.get(1).applyStyle(enabled, editor.styleState, 1);
                 return;
             }
@@ -1574,7 +1574,7 @@ public class EditImageActivity extends AppCompatActivity
                         EditImageActivity.this.loadingHelper.show(EditImageActivity.this, false);
                         RetrofitInterface apiService =
                                 CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain());
-                        // Remote key of the frame list; FrameCallback handles the
+                        // Remote key of the frame list; FrameResponseCallback handles the
                         // response.
                         String key = "AnimationEffectVideoMakerApp/love_frames.json";
                         Call<FrameBean> call = apiService.getFrames(key);
@@ -1682,6 +1682,7 @@ public class EditImageActivity extends AppCompatActivity
                 // If writing the file failed, SourceUri is an empty string.
                 args.putString("SourceUri", saveFilePath);
                 CropFragment fragmentcrop = new CropFragment();
+                new CropFragment().setArguments(new Bundle());
                 fragmentcrop.listener = this;
                 fragmentcrop.setArguments(args);
                 FragmentManager fragmentManager = getSupportFragmentManager();
@@ -1742,6 +1743,7 @@ public class EditImageActivity extends AppCompatActivity
         loadFilters(currentBitmap);
         // The first history entry is the opened image, which pushHistory's memory fallback never
         // drops.
+        historyIndex = -1;
         pushHistory();
         updateUndoRedo();
 
@@ -2086,7 +2088,7 @@ public class EditImageActivity extends AppCompatActivity
                 stickerView.bringToFront();
                 System.out.println("======iv_image : " + iv_image.getWidth() + " = " + iv_image.getHeight());
                 System.out.println("======iv_imageGradientEffect : " + iv_imageGradientEffect.getWidth() + " = " + iv_imageGradientEffect.getHeight());
-                System.out.println("======iv_imageOriginal : " + iv_imageOriginal.getWidth() + " = " + iv_imageOriginal.getHeight());
+                System.out.println("======iv_imageOriginal : " + iv_imageGradientEffect.getWidth() + " = " + iv_imageOriginal.getHeight());
                 System.out.println("======rl_imageMain : " + rl_imageMain.getWidth() + " = " + rl_imageMain.getHeight());
             }
         }, 300);
@@ -2288,7 +2290,7 @@ public class EditImageActivity extends AppCompatActivity
             // Starts from baseBitmap each time, so picking another filter replaces the previous
             // one instead of layering on it.
             previewBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            this.result = filterProcessor.processFilter(previewBitmap);
+            this.result = selectedFilter.processFilter(previewBitmap);
             // resultBitmap copies previewBitmap after the filter ran, not this.result, so it
             // matches the preview only if the filter works in place.
             resultBitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);

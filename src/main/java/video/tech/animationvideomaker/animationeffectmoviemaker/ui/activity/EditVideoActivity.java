@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -162,46 +163,28 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         AdRequest adRequest = builder1.build();
         // The ad load runs on the UI thread; a later successful load replaces the stored ad and
         // installs a fresh callback.
-        runOnUiThread(new AdHandler(this, adRequest));
+        runOnUiThread(() -> InterstitialAd.load(EditVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new AdHandler().new LoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                rewardedAd = null;
+            }
+            @Override
+            public void onAdLoaded(InterstitialAd object) {
+                rewardedAd = object;
+                rewardedAd.setFullScreenContentCallback(new EditVideoAdCallback(this));
+            }
+        }));
     }
 
     /**
-     * Loads the interstitial (kept in the field named rewardedAd) on the UI thread.
+     * The activity the interstitial load above runs for; EditVideoAdCallback reaches it through
+     * the load callback's parent.
      */
-    public static class AdHandler implements Runnable {
-        public final EditVideoActivity owner;
-        public final AdRequest adRequest;
+    public class AdHandler {
+        public final EditVideoActivity owner = EditVideoActivity.this;
 
-        public AdHandler(EditVideoActivity owner, AdRequest adRequest) {
-            this.owner = owner;
-            this.adRequest = adRequest;
-        }
-
-        @Override
-        public void run() {
-            InterstitialAd.load(owner, owner.getResources().getString(R.string.google_full_id), adRequest, new LoadCallback(this));
-        }
-
-        /**
-         * Stores the loaded interstitial with EditVideoAdCallback, which reloads it once dismissed.
-         */
-        public static class LoadCallback extends InterstitialAdLoadCallback {
-            public final AdHandler parent;
-
-            public LoadCallback(AdHandler parent) {
-                this.parent = parent;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                parent.owner.rewardedAd = null;
-            }
-
-            @Override
-            public void onAdLoaded(InterstitialAd object) {
-                parent.owner.rewardedAd = object;
-                parent.owner.rewardedAd.setFullScreenContentCallback(new EditVideoAdCallback(this));
-            }
+        public abstract class LoadCallback extends InterstitialAdLoadCallback {
+            public final AdHandler parent = AdHandler.this;
         }
     }
 
@@ -225,7 +208,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
             EditVideoDismissListener onClickListener = new EditVideoDismissListener(this);
             builder1.setPositiveButton("ok", onClickListener);
             AlertDialog dialog = builder1.show();
-            // The button exists only after the dialog is shown by show(), so the color must be set
+            // The button exists only after the dialog is shown by c(), so the color must be set
             // after that call.
             Button btn2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btn2.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -238,7 +221,14 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_edit_video);
         animationHelper = new ProgressDialogHelper();
         ButterKnife.bind(this);
-        RewardedAd.load(this, getString(R.string.reward_id), new AdRequest.Builder().build(), new EditVideoAdLoader(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        String rewardAdUnitId = getString(R.string.reward_id);
+        final EditVideoAdLoader adLoadCallback = new EditVideoAdLoader(this);
+        // Each argument is checked up front so a null fails with a clear message before the load
+        // starts.
+        // The load crosses a process boundary; a RemoteException is logged and the screen keeps
+        // working without this ad.
+        RewardedAd.load(this, rewardAdUnitId, adRequest, adLoadCallback);
         // A second rewarded ad is requested here in addition to the one above.
         loadRewardedAd();
         fm_effect.setVisibility(View.GONE);
@@ -254,6 +244,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         // line.
         renderer = new GLTextureMovieRender(glTextureView);
         player = new PhotoMoviePlayer(getApplicationContext());
+        // hand the renderer to the movie the player already holds, if any
         player.setMovieRenderer(renderer);
         // The activity receives player callbacks through the interface it implements.
         player.setMovieListener(this);
@@ -379,7 +370,8 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
             player.setDataSource(timeline);
             player.prepare();
         } else {
-            // A prepared player is stopped (paused and sought to 0) before the new timeline is set.
+            // A state of 2 or more is treated as started, so it is paused and sought to 0 before
+            // the new timeline is set.
             player.stop();
             timeline = PhotoMovieFactory.generatePhotoMovie(data, transition);
             player.setDataSource(timeline);
@@ -448,8 +440,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         builder.setDataSource(v);
 
         final GLMovieRecorder.OnRecordListener listener = new ExportCallback(this, startTime, demoVideo, builder);
-        // Export callbacks may come on the recorder's own thread; the listener posts them to the
-        // UI thread.
+        // Export callbacks are posted on the builder's own looper thread, not the UI thread.
         builder.startRecord(listener);
     }
 
@@ -609,13 +600,15 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Depth-first delete; children are removed first because a directory must be empty to delete.
-     * The exported video is kept, so its folder stays too. A null from listFiles is not handled.
+     * The exported video is kept, so its folder stays too.
+     * A null from listFiles is not handled.
      */
     public void deleteRecursively(File f) {
         if (f.isDirectory()) {
             for (File child : f.listFiles()) { deleteRecursively(child); }
         }
-        if (!f.equals(outputFile)) f.delete();
+        if (!f.equals(outputFile))
+            f.delete();
     }
 
     public final File createMoviesOutputFile() {

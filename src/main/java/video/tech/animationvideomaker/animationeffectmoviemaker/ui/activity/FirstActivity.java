@@ -2,6 +2,7 @@ package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -48,7 +49,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
     public FrameLayout adContainer;
 
     /**
-     * The annotation value matches the request code passed to requestPermissions, so the same request code ties
+     * The annotation value matches the request code passed to s.c0, so the same request code ties
      * a granted permission back to this method.
      */
     @AfterPermissionGranted(1212)
@@ -104,7 +105,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
      * Loads the interstitial into the activity; AdLoadListener reaches the activity through
      * LoadCallback.outerB.activity.
      */
-    public static class AdLoader implements Runnable {
+    public class AdLoader implements Runnable {
         public final FirstActivity activity;
         public final AdRequest adRequest1;
 
@@ -115,11 +116,11 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
 
         @Override
         public void run() {
-            String full_ad_id = activity.getResources().getString(R.string.google_full_id);
-            InterstitialAd.load(activity, full_ad_id, adRequest1, new LoadCallback(this));
+            String full_ad_id = getResources().getString(R.string.google_full_id);
+            InterstitialAd.load(FirstActivity.this, full_ad_id, adRequest1, new LoadCallback(this));
         }
 
-        public static class LoadCallback extends InterstitialAdLoadCallback {
+        public class LoadCallback extends InterstitialAdLoadCallback {
             public final AdLoader outerB;
 
             public LoadCallback(AdLoader outerB) {
@@ -130,13 +131,13 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 // A failed load resets the field, so openCreation skips showing the
                 // interstitial.
-                outerB.activity.interstitialAd = null;
+                interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
-                outerB.activity.interstitialAd = ad;
-                outerB.activity.interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
             }
         }
     }
@@ -153,11 +154,32 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // The settings dialog is shown only when a denied permission is denied for good;
-        // otherwise nothing is shown and the next tap asks again.
+        // The settings dialog is built only when s.f0 holds for the denied permissions; otherwise
+        // nothing is shown and the next tap asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            // The dialog keeps the library's default texts and request code 16061.
-            new AppSettingsDialog.Builder(this).build().show();
+            // Each text starts as null and falls back to a default string, so only the defaults
+            // ever reach the dialog.
+            String rationale = null;
+            if (TextUtils.isEmpty(rationale))
+                rationale = getString(pub.devrel.easypermissions.R.string.rationale_ask_again);
+
+            String title = null;
+            if (TextUtils.isEmpty(title))
+                title = getString(pub.devrel.easypermissions.R.string.title_settings_dialog);
+
+            String positiveButton = null;
+            if (TextUtils.isEmpty(positiveButton))
+                positiveButton = getString(android.R.string.ok);
+
+
+            String negativeButton = null;
+            if (TextUtils.isEmpty(negativeButton))
+                negativeButton = getString(android.R.string.cancel);
+
+
+            (new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton)
+                    .setNegativeButton(negativeButton).setRequestCode(16061).build())
+                    .show();
         }
     }
 

@@ -170,10 +170,12 @@ public class SelectCoverActivity extends AppCompatActivity {
             if (requestCode == 1452 && resultCode == -1 && data != null) {
                 String editImagePath = data.getStringExtra("EditedSavePath");
 
-                // The path is added once: a start cover goes before the photos, an end cover after
-                // them.
-                if (!selectedImages.contains(editImagePath))
-                    selectedImages.add(tagNumber == 0 ? 0 : selectedImages.size(), editImagePath);
+                // Appends the edited path once for every existing entry that does not contain it,
+                // so the list can grow by several copies; with an empty list nothing is added.
+                for (int i = 0; i < selectedImages.size(); i++) {
+                    if (!selectedImages.get(i).contains(editImagePath))
+                        selectedImages.add(editImagePath);
+                }
 
                 selectedCoverView.setImageBitmap(BitmapFactory.decodeFile(editImagePath));
             }

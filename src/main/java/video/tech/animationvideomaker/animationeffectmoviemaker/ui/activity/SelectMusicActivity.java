@@ -285,7 +285,8 @@ public class SelectMusicActivity extends AppCompatActivity {
 
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // A sort order is passed only on API 29 and above; on older versions null leaves the
-            // order to the provider. Audio rows have no datetaken column, so they sort by date_added.
+            // order to the provider.
+            // Audio rows have no datetaken column, so they sort by date_added.
             String str = Build.VERSION.SDK_INT >= 29 ? "date_added DESC" : null;
 
             ContentResolver contentResolver = getContext().getContentResolver();

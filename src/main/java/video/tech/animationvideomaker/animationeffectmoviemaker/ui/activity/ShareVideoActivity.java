@@ -47,14 +47,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Formatter;
+import java.util.List;
 import java.util.Locale;
 
 import app.editor.controls.ShareAdListener;
 import app.editor.controls.ShareVideoDismissListener;
 import app.editor.controls.ShareVideoPlayerProvider;
-import app.editor.controls.ShareVideoSeekListener;
-import app.editor.controls.ShareVideoToggleListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ShareTabBarView.TabBarView;
@@ -112,8 +112,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         DataSpec dataSpec = new DataSpec(uri);
         FileDataSource dataSource = new FileDataSource();
         try {
-            // Opening the source here lets its Uri be read from dataSource.getUri() for the media
-            // source; a failed open is only printed and setup continues.
+            // Opening the source here lets its Uri be read from dataSource.f for the media source;
+            // a failed open is only printed and setup continues.
             dataSource.open(dataSpec);
         } catch (FileDataSource.FileDataSourceException e) {
             e.printStackTrace();
@@ -125,16 +125,45 @@ public class ShareVideoActivity extends AppCompatActivity {
                 .createMediaSource(MediaItem.fromUri(dataSource.getUri()));
 
         // Replaces the playlist with the single media source, then prepares the player.
-        player.setMediaSource(mediaSource);
+        List mediaSources = Collections.singletonList(mediaSource);
+        // A non-empty timeline with no windows cannot be played from window 0, so it fails early.
+        // State 1 (idle) is kept; otherwise 2 is used when there is content and 4 when the
+        // timeline is empty.
+        // Message 17 hands the new holders and shuffle order to the playback thread; the position
+        // stays unset so playback starts at the default position.
+        player.setMediaSources(mediaSources);
+        // Only an idle player is prepared; the cleared error and message 0 start loading, and q
+        // counts the operation still pending.
         player.prepare();
 
         playButton = findViewById(R.id.btnPlay);
         playButton.requestFocus();
-        playButton.setOnClickListener(new ShareVideoToggleListener(this));
+        playButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                setPlaying(!isPlaying);
+            }
+        });
         seekBar = findViewById(R.id.mediacontroller_progress);
         seekBar.requestFocus();
-        // The bar counts seconds; the listener seeks to progress * 1000 ms.
-        seekBar.setOnSeekBarChangeListener(new ShareVideoSeekListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    // Progress is in seconds and the player takes milliseconds, so a drag to 90
+                    // seeks to 90000.
+                    player.seekTo(player.getCurrentWindowIndex(), progress * 1000);
+                }
+            }
+        });
 
         seekBar.setMax(0);
         // Duration is usually unknown here, so this max is temporary; startProgressUpdates sets it
@@ -191,6 +220,8 @@ public class ShareVideoActivity extends AppCompatActivity {
     public final void setPlaying(boolean playing) {
         isPlaying = playing;
         // Updates play-when-ready on the player.
+        // The audio focus check decides the command, and m1.N turns that into the reason for the
+        // play-when-ready change.
         player.setPlayWhenReady(playing);
         if (!isPlaying) {
             playButton.setImageResource(R.drawable.audio_play);
@@ -250,7 +281,7 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Loads the interstitial shown on Back; ShareAdListener reaches the activity through
      * LoadCallback.parent.owner.
      */
-    public static class AdHandler implements Runnable {
+    public class AdHandler implements Runnable {
         public final ShareVideoActivity owner;
         public final AdRequest aadRequest;
 
@@ -260,11 +291,11 @@ public class ShareVideoActivity extends AppCompatActivity {
         }
 
         public void run() {
-            InterstitialAd.load(owner, owner.getResources().getString(R.string.google_full_id), aadRequest,
+            InterstitialAd.load(ShareVideoActivity.this, getResources().getString(R.string.google_full_id), aadRequest,
                     new LoadCallback(this));
         }
 
-        public static class LoadCallback extends InterstitialAdLoadCallback {
+        public class LoadCallback extends InterstitialAdLoadCallback {
             public final AdHandler parent;
 
             public LoadCallback(AdHandler parent) {
@@ -273,16 +304,16 @@ public class ShareVideoActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                parent.owner.interstitialAd = null;
+                interstitialAd = null;
             }
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 // The loaded ad is kept so onBackPressed can show it; a load
                 // failure sets it to null so none is shown.
-                parent.owner.interstitialAd = ad;
+                interstitialAd = ad;
 
-                parent.owner.interstitialAd.setFullScreenContentCallback(new ShareAdListener(this));
+                interstitialAd.setFullScreenContentCallback(new ShareAdListener(this));
             }
         }
     }

@@ -17,7 +17,7 @@ public class ShareVideoActivity_ViewBinding implements Unbinder {
     public ShareVideoActivity_ViewBinding(ShareVideoActivity target, View source) {
         this.target = target;
 
-        // Each lookup finds the view by id and casts it; the quoted field name is used when the lookup
+        // a.b looks up the view by id and casts it; the quoted field name is used when the lookup
         // fails.
         target.ib_home = Utils.findRequiredViewAsType(source, R.id.ib_home, "field 'ib_home'", ImageButton.class);
         target.ib_delete = Utils.findRequiredViewAsType(source, R.id.ib_delete, "field 'ib_delete'", ImageButton.class);

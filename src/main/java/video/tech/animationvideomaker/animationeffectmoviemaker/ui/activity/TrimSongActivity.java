@@ -23,10 +23,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.editor.controls.TrimSongAdCallback;
@@ -212,6 +217,10 @@ public class TrimSongActivity extends AppCompatActivity {
     public static long readDurationUs(String path) {
         MediaExtractor extractor = new MediaExtractor();
         try {
+            List<long[]> frames = mp3Frames(readFile(path));
+            if (frames != null) {
+                return frames.get(frames.size() - 1)[3];
+            }
             extractor.setDataSource(path);
             int track = audioTrack(extractor);
             if (track >= 0) {
@@ -226,6 +235,53 @@ public class TrimSongActivity extends AppCompatActivity {
             extractor.release();
         }
         return 0;
+    }
+
+    public static byte[] readFile(String path) throws IOException {
+        byte[] data = new byte[(int) new File(path).length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(path))) {
+            in.readFully(data);
+        }
+        return data;
+    }
+
+    /**
+     * The MPEG audio layer III frames of an MP3 file, after its ID3v2 tag and without a Xing/Info
+     * header frame, each as {offset, length, start, end} (times in microseconds); null when the
+     * data does not start with such a frame.
+     */
+    public static List<long[]> mp3Frames(byte[] data) {
+        int[][] kbps = {{0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0},
+                {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0}};
+        int[] rates = {44100, 48000, 32000, 0};
+        int pos = data.length > 10 && data[0] == 'I' && data[1] == 'D' && data[2] == '3'
+                ? 10 + ((data[6] & 0x7f) << 21 | (data[7] & 0x7f) << 14 | (data[8] & 0x7f) << 7 | (data[9] & 0x7f)) : 0;
+        int first = pos;
+        List<long[]> frames = new ArrayList<>();
+        long timeUs = 0;
+        // Each header: 11 sync bits, the version (3 MPEG-1, 2 MPEG-2, 0 MPEG-2.5), the layer
+        // (1 is layer III), then the bitrate and sample-rate indexes and the padding bit.
+        while (pos + 4 <= data.length && (data[pos] & 0xff) == 0xff && (data[pos + 1] & 0xe6) == 0xe2) {
+            int version = (data[pos + 1] >> 3) & 3;
+            int bitrate = kbps[version == 3 ? 0 : 1][(data[pos + 2] >> 4) & 15] * 1000;
+            int rate = rates[(data[pos + 2] >> 2) & 3] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
+            int samples = version == 3 ? 1152 : 576;
+            if (version == 1 || bitrate == 0 || rate == 0) {
+                break;
+            }
+            int length = samples / 8 * bitrate / rate + ((data[pos + 2] >> 1) & 1);
+            if (pos + length > data.length) {
+                break;
+            }
+            String head = new String(data, pos, Math.min(length, 48), StandardCharsets.ISO_8859_1);
+            if (pos != first || !(head.contains("Xing") || head.contains("Info"))) {
+                long endUs = timeUs + samples * 1_000_000L / rate;
+                frames.add(new long[]{pos, length, timeUs, endUs});
+                timeUs = endUs;
+            }
+            pos += length;
+        }
+        return frames.isEmpty() ? null : frames;
     }
 
     public static int audioTrack(MediaExtractor extractor) {
@@ -243,9 +299,26 @@ public class TrimSongActivity extends AppCompatActivity {
      * and returns that file's path.
      */
     public static String trimSong(String path, File dir, long startUs, long endUs) throws IOException {
+        byte[] data = readFile(path);
+        List<long[]> frames = mp3Frames(data);
+        String name = new File(path).getName();
+        int dot = name.lastIndexOf('.');
+        File out = new File(dir, "trimmed_" + (dot > 0 ? name.substring(0, dot) : name) + (frames != null ? ".mp3" : ".m4a"));
+        if (frames != null) {
+            // An MP3 stream is a row of frames that each stand alone, so the frames that start in
+            // the range are written as they are.
+            try (FileOutputStream mp3Out = new FileOutputStream(out)) {
+                for (long[] frame : frames) {
+                    if (frame[2] >= startUs && frame[2] < endUs) {
+                        mp3Out.write(data, (int) frame[0], (int) frame[1]);
+                    }
+                }
+            }
+            return out.getPath();
+        }
+        // Other audio goes into an MPEG-4 container.
         MediaExtractor extractor = new MediaExtractor();
         MediaMuxer muxer = null;
-        FileOutputStream mp3Out = null;
         try {
             extractor.setDataSource(path);
             int track = audioTrack(extractor);
@@ -254,20 +327,9 @@ public class TrimSongActivity extends AppCompatActivity {
             }
             MediaFormat format = extractor.getTrackFormat(track);
             extractor.selectTrack(track);
-            // An MP3 stream is a row of frames that each stand alone, so its frames are written
-            // as they are; other audio goes into an MPEG-4 container.
-            boolean mp3 = MediaFormat.MIMETYPE_AUDIO_MPEG.equals(format.getString(MediaFormat.KEY_MIME));
-            String name = new File(path).getName();
-            int dot = name.lastIndexOf('.');
-            File out = new File(dir, "trimmed_" + (dot > 0 ? name.substring(0, dot) : name) + (mp3 ? ".mp3" : ".m4a"));
-            int outTrack = -1;
-            if (mp3) {
-                mp3Out = new FileOutputStream(out);
-            } else {
-                muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                outTrack = muxer.addTrack(format);
-                muxer.start();
-            }
+            muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            int outTrack = muxer.addTrack(format);
+            muxer.start();
             int bufferSize = format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)
                     ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 256 * 1024;
             ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
@@ -281,30 +343,18 @@ public class TrimSongActivity extends AppCompatActivity {
                     break;
                 }
                 if (timeUs >= startUs) {
-                    if (mp3) {
-                        byte[] frame = new byte[size];
-                        buffer.position(0);
-                        buffer.get(frame, 0, size);
-                        mp3Out.write(frame);
-                    } else {
-                        int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
-                                ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
-                        info.set(0, size, timeUs - startUs, flags);
-                        muxer.writeSampleData(outTrack, buffer, info);
-                    }
+                    int flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                            ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                    info.set(0, size, timeUs - startUs, flags);
+                    muxer.writeSampleData(outTrack, buffer, info);
                 }
                 if (!extractor.advance()) {
                     break;
                 }
             }
-            if (muxer != null) {
-                muxer.stop();
-            }
+            muxer.stop();
             return out.getPath();
         } finally {
-            if (mp3Out != null) {
-                mp3Out.close();
-            }
             if (muxer != null) {
                 muxer.release();
             }

@@ -1,12 +1,12 @@
-package app.ui.support;
+package app.animation.video.maker.utils;
 
 import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
 
 /**
  * Only forwards the float to the superclass constructor.
  */
-public final class FloatDimension extends SaturationSubfilter {
-    public FloatDimension(float fl) {
+public final class CustomSubFilter extends SaturationSubfilter {
+    public CustomSubFilter(float fl) {
         super(fl);
     }
 }

@@ -1,0 +1,143 @@
+package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.startServer;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import appserver.AppServer;
+import misc.common.util.base.CommonUtils;
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+
+/**
+ * J6: the start and end covers from the server's templates, or none, handed on to the preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCoverActivityTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final File dir = CommonUtils.getAppDir(app);
+    private AppServer server;
+    private ArrayList<String> photos;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        online();
+        photos = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            photos.add(photo(new File(dir, "tempSave_arrange" + i + ".jpeg"), 120, 120, Color.BLUE).getPath());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SelectCoverActivity.selectedImages.clear();
+    }
+
+    /** SelectCoverActivity as ArrangeActivity's Next starts it. */
+    static SelectCoverActivity open(ArrayList<String> photos, boolean square) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCoverActivity.class)
+                .putStringArrayListExtra("ArrangePickImage", photos)
+                .putExtra("IsSquareArrange", square);
+        return Robolectric.buildActivity(SelectCoverActivity.class, intent).setup().get();
+    }
+
+    static SelectCoverActivity.CoverFragment tab(SelectCoverActivity activity, int number) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (((SelectCoverActivity.CoverFragment) f).tagNumber == number) return (SelectCoverActivity.CoverFragment) f;
+        }
+        throw new AssertionError("no tab " + number);
+    }
+
+    /** A cover row: 0 is "none", 1 "add your own", 2.. the templates. */
+    static void tapRow(SelectCoverActivity.CoverFragment tab, int row) {
+        tap(tab.recyclerView, row);
+    }
+
+    /** Taps the picture of a list row once the list shows it. */
+    static void tap(RecyclerView list, int row) {
+        waitUntil("row " + row, () -> list.getVisibility() == View.VISIBLE && list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.thumbnail1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric's network is up but not validated, which the app counts as offline. */
+    static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @Test
+    public void templatesForStartAndEndThenNoneThenNextHandsEachImageOnceInOrder() throws Exception {
+        SelectCoverActivity activity = open(photos, true);
+        SelectCoverActivity.CoverFragment start = tab(activity, 0), end = tab(activity, 1);
+        File startCover = new File(dir, "tempSave_arrange0.jpeg"), endCover = new File(dir, "tempSave_arrange4.jpeg");
+
+        tapRow(start, 2);
+        waitUntil("the start template", () -> startCover.exists() && start.progress.dialog == null);
+        assertNotNull(start.selectedCoverView.getDrawable());
+        tapRow(end, 3);
+        waitUntil("the end template", () -> endCover.exists() && end.progress.dialog == null);
+        tapRow(start, 3);
+        waitUntil("the other start template", () -> start.progress.dialog == null);
+        assertEquals(320, BitmapFactory.decodeFile(startCover.getPath()).getWidth());
+
+        tapRow(end, 0);
+        waitUntil("the end cover to go", () -> !endCover.exists());
+
+        activity.ib_next.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditVideoActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<String> handed = next.getStringArrayListExtra("EditatedImageList");
+        ArrayList<String> expected = new ArrayList<>(photos);
+        expected.add(0, startCover.getPath());
+        assertEquals(expected.size(), handed.size());
+        assertTrue(handed.containsAll(expected));
+
+        // The preview puts them in play order by the number in each file name.
+        EditVideoActivity preview = Robolectric.buildActivity(EditVideoActivity.class, next).create().get();
+        assertEquals(expected, preview.imagePaths);
+    }
+
+    @Test
+    public void portraitPhotosGetPortraitTemplates() throws Exception {
+        SelectCoverActivity.CoverFragment end = tab(open(photos, false), 1);
+        tapRow(end, 2);
+        File cover = new File(dir, "tempSave_arrange4.jpeg");
+        waitUntil("the end template", () -> cover.exists() && end.progress.dialog == null);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(cover.getPath(), size);
+        assertTrue(size.outWidth < size.outHeight);
+    }
+}

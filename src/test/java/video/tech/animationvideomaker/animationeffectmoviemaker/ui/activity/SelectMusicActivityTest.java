@@ -1,0 +1,197 @@
+package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import app.database.DatabaseClient;
+import app.music.db.MusicModel;
+import appserver.AppServer;
+import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
+import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AudiosongsItem;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
+
+/**
+ * J9: music chosen online (downloaded, previewed), offline from the database, or from the device,
+ * trimmed, and handed back to the video editor as TrimSongPath.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectMusicActivityTest {
+
+    private static final File SONG = new File("stubs/appserver/data/music/Love/soft_tone.mp3");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        Field instance = DatabaseClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        DatabaseClient client = (DatabaseClient) instance.get(null);
+        if (client != null) {
+            client.appDatabase.close();
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void onlineSongIsDownloadedPreviewedTrimmedAndReturned() throws Exception {
+        startServerOnline();
+        Activity picker = startPicker();
+        ViewPager categories = picker.findViewById(R.id.viewPagerOnline);
+        waitUntil("the category tabs", () -> categories.getAdapter() != null);
+        assertEquals(2, categories.getAdapter().getCount());
+        assertEquals("Love", categories.getAdapter().getPageTitle(0));
+        RecyclerView songs = firstRows(categories);
+        View row = songs.getChildAt(0);
+        View play = row.findViewById(R.id.ib_play);
+        assertEquals(View.GONE, play.getVisibility());
+
+        row.findViewById(R.id.ib_download).performClick();
+        MusicListAdapter adapter = (MusicListAdapter) songs.getAdapter();
+        waitUntil("the song to be downloaded and saved", () -> !adapter.savedMusicList.isEmpty());
+        File downloaded = new File(app.getFilesDir(), SONG.getName());
+        assertEquals(SONG.length(), downloaded.length());
+        MusicModel saved = adapter.savedMusicList.get(0);
+        assertEquals(downloaded.getPath(), saved.musicPath);
+        assertEquals(((AudiosongsItem) adapter.musicList.get(0)).getSongLink(), saved.musicName);
+        assertEquals("Love", saved.category);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        RecyclerView again = firstRows(startPicker().findViewById(R.id.viewPagerOnline));
+        waitUntil("a new screen to mark the song as downloaded",
+                () -> again.getChildAt(0).findViewById(R.id.ib_download).getVisibility() == View.GONE);
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(downloaded.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        play.performClick();
+        waitUntil("the preview to play", () -> adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying());
+
+        songs.getChildAt(0).performClick();
+        waitUntil("the trimmer to open", () -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(downloaded.getPath(), toTrimmer.getStringExtra("TrimSongPath"));
+        assertTrimmedPathReturned(picker, toTrimmer);
+    }
+
+    @Test
+    public void deviceSongOpensTheTrimmerAndIsReturned() throws Exception {
+        File song = new File(app.getCacheDir(), "device/Music/tone.mp3");
+        song.getParentFile().mkdirs();
+        Files.copy(SONG.toPath(), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AppTestSupport.useMediaStore(new File(app.getCacheDir(), "device"));
+        Activity picker = startPicker();
+        ((ViewPager) picker.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView folders = picker.findViewById(R.id.rv_folder);
+        RecyclerView audios = picker.findViewById(R.id.rv_audios);
+        waitUntil("the device songs", () -> audios.getChildCount() == 1 && folders.getAdapter().getItemCount() == 2);
+
+        audios.getChildAt(0).performClick();
+        Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(song.getAbsolutePath(), toTrimmer.getStringExtra("TrimSongPath"));
+        assertTrimmedPathReturned(picker, toTrimmer);
+    }
+
+    @Test
+    public void offlineCategoriesAndSongsComeFromTheDatabase() throws Exception {
+        DatabaseClient.getInstance(app).appDatabase.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO MusicModel (name, data, category, isSelected) VALUES (?, ?, ?, 0)",
+                new Object[]{"http://host/soft_tone.mp3", SONG.getAbsolutePath(), "Love"});
+        DatabaseClient.getInstance(app).appDatabase.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO MusicCategoryModel (category) VALUES (?)", new Object[]{"Love"});
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity picker = startPicker();
+        ViewPager categories = picker.findViewById(R.id.viewPagerOnline);
+        waitUntil("the saved categories", () -> categories.getAdapter() != null);
+        assertEquals(1, categories.getAdapter().getCount());
+        assertEquals("Love", categories.getAdapter().getPageTitle(0));
+
+        firstRows(categories).getChildAt(0).performClick();
+        Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(SONG.getAbsolutePath(), toTrimmer.getStringExtra("TrimSongPath"));
+    }
+
+    @Test
+    public void failedDownloadSavesNothingAndSaysSo() throws Exception {
+        startServerOnline();
+        Activity picker = startPicker();
+        ViewPager categories = picker.findViewById(R.id.viewPagerOnline);
+        waitUntil("the category tabs", () -> categories.getAdapter() != null);
+        RecyclerView songs = firstRows(categories);
+        server.stop();
+        server = null;
+
+        View row = songs.getChildAt(0);
+        row.findViewById(R.id.ib_download).performClick();
+        waitUntil("the failure to be shown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok) != null);
+        assertEquals(View.GONE, row.findViewById(R.id.ib_play).getVisibility());
+        assertTrue(((MusicListAdapter) songs.getAdapter()).savedMusicList.isEmpty());
+    }
+
+    /** The stand-in server, on a network that the app counts as working (a validated one). */
+    private void startServerOnline() throws Exception {
+        server = AppTestSupport.startServer();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The picker as the editor starts it (request 177), its first page shown. */
+    private Activity startPicker() {
+        return Robolectric.buildActivity(SelectMusicActivity.class, new Intent(app, SelectMusicActivity.class)).setup().get();
+    }
+
+    private static RecyclerView firstRows(ViewPager categories) {
+        waitUntil("the songs of the first tab", () -> categories.getChildCount() > 0
+                && ((RecyclerView) categories.getChildAt(0)).getChildCount() > 0);
+        return (RecyclerView) categories.getChildAt(0);
+    }
+
+    /** Trims the song from 1 s to its end and checks the picker hands the trimmed file back. */
+    private void assertTrimmedPathReturned(Activity picker, Intent toTrimmer) throws Exception {
+        TrimSongActivity trimmer = Robolectric.buildActivity(TrimSongActivity.class, toTrimmer).setup().get();
+        assertTrue(trimmer.sbEnd.getProgress() > 3000);
+        trimmer.sbStart.setProgress(1000);
+        trimmer.findViewById(R.id.ib_done).performClick();
+        waitUntil("the trimmer to finish", trimmer::isFinishing);
+        String trimmed = shadowOf(trimmer).getResultIntent().getStringExtra("TrimmedSongPath");
+        byte[] data = TrimSongActivity.readFile(trimmed);
+        assertEquals("an MP3 frame first", (byte) 0xff, data[0]);
+        assertTrue(data.length < new File(toTrimmer.getStringExtra("TrimSongPath")).length() * 3 / 4);
+
+        shadowOf(picker).receiveResult(toTrimmer, Activity.RESULT_OK, shadowOf(trimmer).getResultIntent());
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(trimmed, shadowOf(picker).getResultIntent().getStringExtra("TrimSongPath"));
+    }
+}
