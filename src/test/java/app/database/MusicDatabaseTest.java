@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,6 +23,7 @@ import app.music.db.MusicCategory;
 import app.music.db.MusicCategoryDaoImpl;
 import app.music.db.MusicDaoImpl;
 import app.music.db.MusicModel;
+import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.room.AppDatabase;
 
 /**
@@ -35,13 +35,7 @@ public class MusicDatabaseTest {
 
     @After
     public void forgetDatabase() throws Exception {
-        Field instance = DatabaseClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        DatabaseClient client = (DatabaseClient) instance.get(null);
-        if (client != null) {
-            client.appDatabase.close();
-            instance.set(null, null);
-        }
+        AppTestSupport.forgetMusicDatabase();
     }
 
     @Test

@@ -4,26 +4,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.database.DatabaseClient;
 import appserver.AppServer;
 import mediastore.FolderMediaStore;
 
 /**
- * What the tests share: the stand-in server and media store, real image files, waiting on the
- * app's worker threads, and a picture of a screen.
+ * What the tests share: the stand-in server and media store, a validated network, the music
+ * database, real image files, waiting on the app's worker threads, and a picture of a screen.
  */
 public final class AppTestSupport {
 
@@ -83,5 +89,24 @@ public final class AppTestSupport {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream);
         }
         return file;
+    }
+
+    /** Robolectric's network is up but not validated; the app counts only a validated one. */
+    public static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Closes the music database and drops DatabaseClient's instance, which outlives a test. */
+    public static void forgetMusicDatabase() throws ReflectiveOperationException {
+        Field instance = DatabaseClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        DatabaseClient client = (DatabaseClient) instance.get(null);
+        if (client != null) {
+            client.appDatabase.close();
+            instance.set(null, null);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.online;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.startServer;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.useMediaStore;
@@ -66,7 +67,7 @@ public class EditCoverActivityTest {
     @Before
     public void setUp() throws Exception {
         server = startServer();
-        SelectCoverActivityTest.online();
+        online();
         photos = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             photos.add(photo(new File(dir, "tempSave_arrange" + i + ".jpeg"), 90, 160, Color.BLUE).getPath());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.online;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.startServer;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
@@ -12,8 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,12 +89,6 @@ public class SelectCoverActivityTest {
     }
 
     /** Robolectric's network is up but not validated, which the app counts as offline. */
-    static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
     @Test
     public void templatesForStartAndEndThenNoneThenNextHandsEachImageOnceInOrder() throws Exception {

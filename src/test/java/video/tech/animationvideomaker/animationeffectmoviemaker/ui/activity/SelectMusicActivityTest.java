@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -56,13 +53,7 @@ public class SelectMusicActivityTest {
         if (server != null) {
             server.stop();
         }
-        Field instance = DatabaseClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        DatabaseClient client = (DatabaseClient) instance.get(null);
-        if (client != null) {
-            client.appDatabase.close();
-            instance.set(null, null);
-        }
+        AppTestSupport.forgetMusicDatabase();
     }
 
     @Test
@@ -160,10 +151,7 @@ public class SelectMusicActivityTest {
     /** The stand-in server, on a network that the app counts as working (a validated one). */
     private void startServerOnline() throws Exception {
         server = AppTestSupport.startServer();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AppTestSupport.online();
     }
 
     /** The picker as the editor starts it (request 177), its first page shown. */
