@@ -2,8 +2,8 @@
  * Stand-in for the device's media store (the "media" content provider behind
  * MediaStore.Images/Video/Audio), which Robolectric lacks. It indexes a folder of real files into
  * an in-memory SQLite table per kind and answers the app's queries (projection, selection, sort)
- * from it, with the columns the app reads; album art is not kept. It is not part of the app: the
- * start command registers it for the folder its setting names, the tests on a folder they fill.
+ * from it, with the columns the app reads; album art and video durations are not kept. It is not
+ * part of the app: the tests register it on a folder they fill.
  */
 package mediastore;
 
@@ -22,7 +22,7 @@ public class FolderMediaStore extends ContentProvider {
 
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, _display_name TEXT, _data TEXT,"
             + " _size INTEGER, mime_type TEXT, bucket_id TEXT, bucket_display_name TEXT, date_added INTEGER,"
-            + " date_modified INTEGER, datetaken INTEGER, orientation INTEGER, duration INTEGER, album_id INTEGER";
+            + " orientation INTEGER, duration INTEGER, album_id INTEGER";
 
     private static final Map<String, String> TYPES = Map.of("jpg", "image/jpeg", "jpeg", "image/jpeg",
             "png", "image/png", "gif", "image/gif", "mp4", "video/mp4", "mp3", "audio/mpeg", "m4a", "audio/mp4",
@@ -83,8 +83,6 @@ public class FolderMediaStore extends ContentProvider {
             row.put("bucket_id", String.valueOf(file.getParentFile().getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
             row.put("bucket_display_name", file.getParentFile().getName());
             row.put("date_added", file.lastModified() / 1000);
-            row.put("date_modified", file.lastModified() / 1000);
-            row.put("datetaken", file.lastModified());
             row.put("orientation", 0);
             row.put("album_id", 0);
             db.insert(table, null, row);

@@ -6,9 +6,4 @@
 package com.downloader;
 
 public class Error {
-    private final Exception cause;
-
-    public Error(Exception cause) {
-        this.cause = cause;
-    }
 }

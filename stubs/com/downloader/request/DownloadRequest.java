@@ -36,8 +36,6 @@ public class DownloadRequest {
     private final File file;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnStartOrResumeListener startListener;
-    private OnPauseListener pauseListener;
-    private OnCancelListener cancelListener;
     private OnProgressListener progressListener;
 
     DownloadRequest(DownloadRequestBuilder builder) {
@@ -50,13 +48,13 @@ public class DownloadRequest {
         return this;
     }
 
+    /** A download here is never paused, so the listener is not kept. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        pauseListener = listener;
         return this;
     }
 
+    /** A download here is never cancelled, so the listener is not kept. */
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        cancelListener = listener;
         return this;
     }
 
@@ -77,7 +75,7 @@ public class DownloadRequest {
                 main.post(listener::onDownloadComplete);
             } catch (IOException e) {
                 file.delete();
-                main.post(() -> listener.onError(new Error(e)));
+                main.post(() -> listener.onError(new Error()));
             }
         });
         return id;

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of hue swatches (both wheel types are drawn as this row). The selected colour keeps the
+ * A row of hue swatches (the flower wheel is drawn as this row). The selected colour keeps the
  * initial colour until a swatch is touched; the lightness is the HSV value of every swatch.
  */
 public class ColorPickerView extends View {
 
     public enum WHEEL_TYPE {
-        FLOWER, CIRCLE
+        FLOWER
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +37,7 @@ public class ColorPickerView extends View {
     }
 
     public void setDensity(int density) {
-        this.density = Math.max(2, density);
+        this.density = density;
         invalidate();
     }
 
@@ -101,23 +101,12 @@ public class ColorPickerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (getWidth() == 0) {
-            return false;
-        }
         int index = (int) (event.getX() * density / getWidth());
         selectedIndex = Math.max(0, Math.min(density - 1, index));
         selected[0] = 360f * selectedIndex / density;
         selected[1] = 1f;
         invalidate();
         notifyListeners();
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            performClick();
-        }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -3,12 +3,11 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are kept, not drawn.
+ * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
  */
 package com.hw.photomovie;
 
 import com.hw.photomovie.model.PhotoSource;
-import com.hw.photomovie.render.MovieRenderer;
 
 public class PhotoMovie {
 
@@ -16,20 +15,13 @@ public class PhotoMovie {
     public static final int PHOTO_DURATION = 2000;
 
     private final PhotoSource photoSource;
-    private final PhotoMovieFactory.PhotoMovieType type;
-    private MovieRenderer movieRenderer;
 
-    PhotoMovie(PhotoSource photoSource, PhotoMovieFactory.PhotoMovieType type) {
+    PhotoMovie(PhotoSource photoSource) {
         this.photoSource = photoSource;
-        this.type = type;
     }
 
     public PhotoSource getPhotoSource() {
         return photoSource;
-    }
-
-    public void setMovieRenderer(MovieRenderer movieRenderer) {
-        this.movieRenderer = movieRenderer;
     }
 
     /** Length of the whole movie in milliseconds. */

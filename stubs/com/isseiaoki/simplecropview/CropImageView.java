@@ -21,7 +21,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -41,7 +40,6 @@ public class CropImageView extends View {
         FIT_IMAGE, RATIO_4_3, RATIO_3_4, SQUARE, RATIO_16_9, RATIO_9_16, FREE, CUSTOM, CIRCLE, CIRCLE_SQUARE
     }
 
-    private static final String TAG = "CropImageView";
     /** Largest side of a decoded full image. */
     private static final int MAX_SIZE = 4096;
     private static final int TOUCH_NONE = 0;
@@ -61,7 +59,6 @@ public class CropImageView extends View {
     private int customRatioX = 1;
     private int customRatioY = 1;
     private float initialFrameScale = 1f;
-    private boolean debug;
     /** Frame waiting for the next layout, in the image's actual pixels. */
     private RectF pendingFrame;
     /** Where the bitmap is drawn and the crop frame, both in view pixels. */
@@ -75,10 +72,6 @@ public class CropImageView extends View {
     private float lastX;
     private float lastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -89,8 +82,8 @@ public class CropImageView extends View {
         framePaint.setStrokeWidth(2 * density);
     }
 
+    /** This stand-in has no debug output. */
     public void setDebug(boolean debug) {
-        this.debug = debug;
     }
 
     /**
@@ -190,19 +183,15 @@ public class CropImageView extends View {
     }
 
     void saveImage(Bitmap image, Bitmap.CompressFormat format, final Uri saveUri, final SaveCallback callback) {
-        try {
-            OutputStream out = "file".equals(saveUri.getScheme())
-                    ? new FileOutputStream(saveUri.getPath())
-                    : getContext().getContentResolver().openOutputStream(saveUri);
-            try {
-                image.compress(format, 100, out);
-            } finally {
-                out.close();
-            }
-            mainHandler.post(() -> callback.onSuccess(saveUri));
+        try (OutputStream out = "file".equals(saveUri.getScheme())
+                ? new FileOutputStream(saveUri.getPath())
+                : getContext().getContentResolver().openOutputStream(saveUri)) {
+            image.compress(format, 100, out);
         } catch (final Exception e) {
             mainHandler.post(() -> callback.onError(e));
+            return;
         }
+        mainHandler.post(() -> callback.onSuccess(saveUri));
     }
 
     /**
@@ -383,9 +372,6 @@ public class CropImageView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touchMode = TOUCH_NONE;
-                if (debug) {
-                    Log.d(TAG, "frame " + getActualCropRect());
-                }
                 return true;
             default:
                 return true;

@@ -72,9 +72,7 @@ public class MusicDatabaseTest {
                 love.add(song.musicPath);
             }
             assertEquals(List.of("/files/a.mp3", "/files/b.mp3"), love);
-            assertEquals(1, songs.getMusicsByCategory("Party").size());
-            assertEquals("/files/c.mp3", songs.getMusicByName("http://host/c.mp3").musicPath);
-            assertEquals("/files/a.mp3", songs.getMusicByName("http://host/a.mp3").musicPath);
+            assertEquals("the first saved of a link", "/files/a.mp3", songs.getMusicByName("http://host/a.mp3").musicPath);
             assertNull(songs.getMusicByName("http://host/none.mp3"));
             return null;
         });

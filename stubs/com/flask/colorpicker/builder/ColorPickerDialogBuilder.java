@@ -49,7 +49,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /**
-     * Both wheel types are drawn as the same row of swatches here.
+     * The wheel is drawn as a row of swatches here.
      */
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;

@@ -9,13 +9,11 @@ public class FirebaseCrashlytics {
 
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    private boolean collectionEnabled;
-
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
+    /** Nothing is collected here, whatever the setting. */
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

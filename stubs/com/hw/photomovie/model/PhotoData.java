@@ -3,7 +3,7 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are kept, not drawn.
+ * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
  */
 package com.hw.photomovie.model;
 
@@ -14,14 +14,11 @@ public abstract class PhotoData {
     /** The photo is a file on this device. */
     public static final int STATE_LOCAL = 2;
 
-    protected final Context context;
-    protected final String uri;
-    protected final int state;
+    private final String uri;
 
+    /** A photo read from uri, a file path here; every photo is local, whatever the state. */
     public PhotoData(Context context, String uri, int state) {
-        this.context = context;
         this.uri = uri;
-        this.state = state;
     }
 
     public String getUri() {

@@ -3,7 +3,7 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described below). Transitions and filters are kept, not drawn.
+ * format is described below). Transitions and filters are taken, not drawn.
  *
  * Output file of this stand-in (not an MP4, whatever its name), big-endian:
  *   "PHMV", int version (1), int width, int height, int frame rate, int milliseconds per photo,
@@ -29,9 +29,9 @@ import com.hw.photomovie.render.GLSurfaceMovieRenderer;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public class GLMovieRecorder {
 
@@ -102,12 +102,7 @@ public class GLMovieRecorder {
             File music = new File(musicPath != null ? musicPath : "");
             out.writeInt(music.isFile() ? (int) music.length() : 0);
             if (music.isFile()) {
-                try (FileInputStream in = new FileInputStream(music)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                }
+                Files.copy(music.toPath(), out);
             }
             return true;
         } catch (IOException e) {

@@ -3,7 +3,7 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are kept, not drawn.
+ * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
  */
 package com.hw.photomovie.render;
 
@@ -11,9 +11,7 @@ import com.hw.photomovie.moviefilter.IMovieFilter;
 
 public abstract class GLMovieRenderer extends MovieRenderer {
 
-    protected volatile IMovieFilter movieFilter;
-
+    /** The filter is not drawn here. */
     public void setMovieFilter(IMovieFilter movieFilter) {
-        this.movieFilter = movieFilter;
     }
 }

@@ -3,7 +3,7 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are kept, not drawn.
+ * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
  */
 package com.hw.photomovie.render;
 
@@ -12,9 +12,8 @@ public class GLSurfaceMovieRenderer extends GLMovieRenderer {
     protected GLSurfaceMovieRenderer() {
     }
 
-    /** A renderer for recording with the same filter as the given one; it draws on no view. */
+    /** A renderer for recording, like the given one (whose filter is not drawn); it draws on no view. */
     public GLSurfaceMovieRenderer(GLSurfaceMovieRenderer renderer) {
-        this.movieFilter = renderer.movieFilter;
     }
 
     @Override

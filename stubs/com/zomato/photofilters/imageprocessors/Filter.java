@@ -42,10 +42,8 @@ public class Filter {
      */
     public Bitmap processFilter(Bitmap inputImage) {
         Bitmap outputImage = inputImage;
-        if (outputImage != null) {
-            for (SubFilter subFilter : subFilters) {
-                outputImage = subFilter.process(outputImage);
-            }
+        for (SubFilter subFilter : subFilters) {
+            outputImage = subFilter.process(outputImage);
         }
         return outputImage;
     }

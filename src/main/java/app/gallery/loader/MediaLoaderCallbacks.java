@@ -80,7 +80,6 @@ public class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks<Curso
             MediaGroup<MediaItem> group = groups.get(item.bucketId);
             if (group == null) {
                 group = new MediaGroup<>();
-                group.id = item.bucketId;
                 group.name = item.bucketName;
                 groups.put(item.bucketId, group);
             }

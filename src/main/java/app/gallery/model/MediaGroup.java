@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class MediaGroup<T extends MediaItem> {
 
-    public String id;
     public String name;
     public List<T> images = new ArrayList<>();
 }

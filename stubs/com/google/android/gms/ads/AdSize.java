@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads); no served version has
  * the API the app calls. Plain stand-in, members the app calls only: every load fills with a blank
- * ad, showing one reports shown then dismissed (a rewarded ad reports its reward first), each posted
- * to the main thread. MobileAds.setFill(false), called by a test only, makes every load fail.
+ * ad; showing an interstitial reports it shown then dismissed, showing a rewarded ad reports its
+ * reward; each is posted to the main thread. MobileAds.setFill(false), called by a test only, makes
+ * every load fail.
  */
 package com.google.android.gms.ads;
 
@@ -10,16 +11,15 @@ import android.content.Context;
 
 public final class AdSize {
 
-    public final int width;
-    public final int height;
+    /** Height in dp. */
+    final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
-    /** An anchored banner as wide as asked, about a sixth of that high (at least 50dp). */
+    /** An anchored banner about a sixth as high as the given width (at least 50dp); the view keeps its own width. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, Math.max(50, width / 6));
+        return new AdSize(Math.max(50, width / 6));
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads); no served version has
  * the API the app calls. Plain stand-in, members the app calls only: every load fills with a blank
- * ad, showing one reports shown then dismissed (a rewarded ad reports its reward first), each posted
- * to the main thread. MobileAds.setFill(false), called by a test only, makes every load fail.
+ * ad; showing an interstitial reports it shown then dismissed, showing a rewarded ad reports its
+ * reward; each is posted to the main thread. MobileAds.setFill(false), called by a test only, makes
+ * every load fail.
  */
 package com.google.android.gms.ads;
 
@@ -43,7 +44,8 @@ public final class MobileAds {
         return fill;
     }
 
-    static void post(Runnable runnable) {
+    /** Runs the runnable on the main thread. */
+    public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
@@ -53,22 +55,7 @@ public final class MobileAds {
             if (fill) {
                 callback.onAdLoaded(ad);
             } else {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
-            }
-        });
-    }
-
-    /** Shows a full-screen ad: shown, then (after the reward, if any) dismissed. */
-    public static void present(FullScreenContentCallback callback, Runnable reward) {
-        post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            if (reward != null) {
-                reward.run();
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
+                callback.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -13,7 +13,7 @@ import com.zomato.photofilters.imageprocessors.SubFilter;
 import java.util.Arrays;
 
 /**
- * Photoshop-like curves. Each knot list (x = input level, y = output level) becomes a 256-entry
+ * Tone curves. Each knot list (x = input level, y = output level) becomes a 256-entry
  * table by a natural cubic spline through the knots; a null list is the straight line. Each channel
  * goes through its own curve, then through the rgb curve.
  */
@@ -48,9 +48,9 @@ public class ToneCurveSubFilter implements SubFilter {
     /**
      * Levels left of the first knot take its output, levels right of the last knot take that one's.
      */
-    static int[] curve(Point[] knots) {
+    private static int[] curve(Point[] knots) {
         int[] table = new int[256];
-        if (knots == null || knots.length == 0) {
+        if (knots == null) {
             for (int level = 0; level < 256; level++) {
                 table[level] = level;
             }

@@ -26,10 +26,7 @@ public class VignetteSubfilter implements SubFilter {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float strength = Math.max(0, Math.min(255, alpha)) / 255f;
-        if (strength == 0f || width == 0 || height == 0) {
-            return bitmap;
-        }
+        float strength = alpha / 255f;
         float centerX = width / 2f;
         float centerY = height / 2f;
         float maxSquared = centerX * centerX + centerY * centerY;

@@ -13,6 +13,8 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.database.DatabaseClient;
@@ -28,10 +31,13 @@ import appserver.AppServer;
 import mediastore.FolderMediaStore;
 
 /**
- * What the tests share: the stand-in server and media store, a validated network, the music
- * database, real image files, waiting on the app's worker threads, and a picture of a screen.
+ * What the tests share: the stand-in server and media store, a validated network, the storage
+ * permissions, the music database and FileProvider's roots (static), real image files, waiting on
+ * the app's worker threads, and a picture of a screen.
  */
 public final class AppTestSupport {
+    /** The storage permissions that home asks for before create and my creations. */
+    public static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     private AppTestSupport() {
     }
@@ -108,5 +114,12 @@ public final class AppTestSupport {
             client.appDatabase.close();
             instance.set(null, null);
         }
+    }
+
+    /** FileProvider caches its roots statically, and each test has its own storage folders. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads); no served version has
  * the API the app calls. Plain stand-in, members the app calls only: every load fills with a blank
- * ad, showing one reports shown then dismissed (a rewarded ad reports its reward first), each posted
- * to the main thread. MobileAds.setFill(false), called by a test only, makes every load fail.
+ * ad; showing an interstitial reports it shown then dismissed, showing a rewarded ad reports its
+ * reward; each is posted to the main thread. MobileAds.setFill(false), called by a test only, makes
+ * every load fail.
  */
 package com.google.android.gms.ads.initialization;
 

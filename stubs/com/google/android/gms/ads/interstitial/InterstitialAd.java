@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads); no served version has
  * the API the app calls. Plain stand-in, members the app calls only: every load fills with a blank
- * ad, showing one reports shown then dismissed (a rewarded ad reports its reward first), each posted
- * to the main thread. MobileAds.setFill(false), called by a test only, makes every load fail.
+ * ad; showing an interstitial reports it shown then dismissed, showing a rewarded ad reports its
+ * reward; each is posted to the main thread. MobileAds.setFill(false), called by a test only, makes
+ * every load fail.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -13,27 +14,26 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
-public abstract class InterstitialAd {
+public final class InterstitialAd {
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        MobileAds.deliver(callback, new BlankInterstitialAd());
+    private FullScreenContentCallback callback;
+
+    private InterstitialAd() {
     }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        MobileAds.deliver(callback, new InterstitialAd());
+    }
 
-    public abstract void show(Activity activity);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
 
-    private static final class BlankInterstitialAd extends InterstitialAd {
-        private FullScreenContentCallback callback;
-
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void show(Activity activity) {
-            MobileAds.present(callback, null);
-        }
+    /** Reports the blank ad shown, then dismissed. */
+    public void show(Activity activity) {
+        MobileAds.post(() -> {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
     }
 }

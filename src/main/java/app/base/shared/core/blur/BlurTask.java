@@ -11,12 +11,10 @@ import android.widget.ImageView;
  * ImageView, which scales it back up.
  */
 public class BlurTask {
-    public Context context;
     public float radius;
     public int scaleRatio;
 
     public BlurTask(Context context) {
-        this.context = context;
     }
 
     public class BlurAsyncTask extends AsyncTask<Bitmap, Void, Bitmap> {
@@ -29,12 +27,10 @@ public class BlurTask {
         @Override
         protected Bitmap doInBackground(Bitmap... bitmaps) {
             Bitmap source = bitmaps[0];
-            int ratio = Math.max(1, scaleRatio);
-            int width = Math.max(1, source.getWidth() / ratio);
-            int height = Math.max(1, source.getHeight() / ratio);
+            int width = Math.max(1, source.getWidth() / scaleRatio);
+            int height = Math.max(1, source.getHeight() / scaleRatio);
             Bitmap small = Bitmap.createScaledBitmap(source, width, height, true).copy(Bitmap.Config.ARGB_8888, true);
-            // A radius wider than half the small picture would only average the same pixels again.
-            int r = Math.max(1, Math.min(Math.round(radius / ratio), Math.max(width, height) / 2));
+            int r = Math.round(radius / scaleRatio);
             int[] pixels = new int[width * height];
             small.getPixels(pixels, 0, width, 0, 0, width, height);
             // Three box passes each way come close to a Gaussian blur.

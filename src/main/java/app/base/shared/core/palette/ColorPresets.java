@@ -1,7 +1,7 @@
 package app.base.shared.core.palette;
 
 /**
- * The palette a colour strip shows when no colour array is given.
+ * The palette a colour strip shows in the layout editor's preview.
  */
 public final class ColorPresets {
 

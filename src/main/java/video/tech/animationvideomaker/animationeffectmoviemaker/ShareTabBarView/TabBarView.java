@@ -19,19 +19,9 @@ public class TabBarView extends LinearLayout {
 
     public ImageView mainImage;
     public OnTabBarClickListener listener;
-    public int selectedId = -1;
-
-    public TabBarView(Context context) {
-        super(context);
-        init();
-    }
 
     public TabBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         mainImage = new ImageView(getContext());
@@ -52,15 +42,12 @@ public class TabBarView extends LinearLayout {
         tab.setImageResource(drawableRes);
         tab.setOnClickListener(v -> {
             selectTab(id);
-            if (listener != null) {
-                listener.onTabClick(id);
-            }
+            listener.onTabClick(id);
         });
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
     }
 
     public void selectTab(int id) {
-        selectedId = id;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setSelected(Integer.valueOf(id).equals(child.getTag()));

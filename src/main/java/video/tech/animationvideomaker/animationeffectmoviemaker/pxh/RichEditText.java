@@ -31,10 +31,6 @@ public class RichEditText extends AppCompatEditText {
         void onSpanChanged(int flag, boolean on);
     }
 
-    public RichEditText(Context context) {
-        this(context, null);
-    }
-
     public RichEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int flag : new int[]{1, 2, 4, 8}) {
@@ -72,26 +68,24 @@ public class RichEditText extends AppCompatEditText {
          */
         public void applyStyle(boolean enable, FlagSet state, int flag) {
             Editable text = getText();
-            if (text != null) {
-                int start = Math.min(getSelectionStart(), getSelectionEnd());
-                int end = Math.max(getSelectionStart(), getSelectionEnd());
-                for (Object span : text.getSpans(start, end, Object.class)) {
-                    if (!matches(text, span)) {
-                        continue;
-                    }
-                    int spanStart = text.getSpanStart(span);
-                    int spanEnd = text.getSpanEnd(span);
-                    text.removeSpan(span);
-                    if (spanStart < start) {
-                        text.setSpan(newSpan(), spanStart, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    }
-                    if (spanEnd > end) {
-                        text.setSpan(newSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                    }
+            int start = Math.min(getSelectionStart(), getSelectionEnd());
+            int end = Math.max(getSelectionStart(), getSelectionEnd());
+            for (Object span : text.getSpans(start, end, Object.class)) {
+                if (!matches(text, span)) {
+                    continue;
                 }
-                if (enable) {
-                    text.setSpan(newSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                int spanStart = text.getSpanStart(span);
+                int spanEnd = text.getSpanEnd(span);
+                text.removeSpan(span);
+                if (spanStart < start) {
+                    text.setSpan(newSpan(), spanStart, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
+                if (spanEnd > end) {
+                    text.setSpan(newSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                }
+            }
+            if (enable) {
+                text.setSpan(newSpan(), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             state.setFlag(flag, enable);
         }
@@ -99,9 +93,6 @@ public class RichEditText extends AppCompatEditText {
         /** True when one span of this style covers all of start..end. */
         boolean covers(int start, int end) {
             Editable text = getText();
-            if (text == null) {
-                return false;
-            }
             for (Object span : text.getSpans(start, end, Object.class)) {
                 if (matches(text, span) && text.getSpanStart(span) <= start && text.getSpanEnd(span) >= end) {
                     return true;

@@ -11,16 +11,8 @@ import android.widget.GridView;
 public class ExpandedGridView extends GridView {
     public boolean expanded = false;
 
-    public ExpandedGridView(Context context) {
-        super(context);
-    }
-
     public ExpandedGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandedGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setExpanded(boolean expanded) {

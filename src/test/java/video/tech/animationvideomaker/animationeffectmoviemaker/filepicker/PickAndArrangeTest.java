@@ -10,7 +10,6 @@ import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSu
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +39,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activity.SelectPhotoVideoActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ArrangeActivity;
@@ -59,8 +59,7 @@ public class PickAndArrangeTest {
 
     @Test
     public void pickedPhotosAreRenderedArrangedEditedAndHandedToTheCovers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppTestSupport.STORAGE);
         photo(new File(tmp.getRoot(), "Camera/a.jpg"), 60, 40, Color.RED);
         photo(new File(tmp.getRoot(), "Camera/b.jpg"), 40, 60, Color.GREEN);
         photo(new File(tmp.getRoot(), "Trips/c.jpg"), 50, 50, Color.BLUE);
@@ -172,7 +171,6 @@ public class PickAndArrangeTest {
         assertEquals(0, picker.imageAdapter.getItemCount());
         assertEquals(1, picker.folderAdapter.getItemCount());
         picker.ib_done.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Select images first.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
     }

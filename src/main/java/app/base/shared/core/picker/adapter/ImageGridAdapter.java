@@ -24,8 +24,6 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder> {
     public Context context;
-    public boolean needCamera;
-    public boolean allowVideo;
     public int maxNumber;
     public int selectedCount = 0;
     public String takenPhotoPath;
@@ -35,8 +33,6 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
     public ImageGridAdapter(Context context, boolean needCamera, boolean allowVideo, int maxNumber) {
         this.context = context;
-        this.needCamera = needCamera;
-        this.allowVideo = allowVideo;
         this.maxNumber = maxNumber;
     }
 
@@ -63,9 +59,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                 item.selected = !item.selected;
                 selectedCount += item.selected ? 1 : -1;
                 notifyItemChanged(items.indexOf(item));
-                if (selectListener != null) {
-                    selectListener.onSelectStateChanged(item.selected, item);
-                }
+                selectListener.onSelectStateChanged(item.selected, item);
             }
         });
     }

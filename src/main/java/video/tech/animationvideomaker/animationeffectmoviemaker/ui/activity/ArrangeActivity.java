@@ -101,7 +101,7 @@ public class ArrangeActivity extends AppCompatActivity implements EditImageAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 14 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 14 && resultCode == RESULT_OK) {
             images.set(data.getIntExtra("EditImageSavePosition", 0), data.getStringExtra("EditImageSavePath"));
             adapter.notifyDataSetChanged();
         }

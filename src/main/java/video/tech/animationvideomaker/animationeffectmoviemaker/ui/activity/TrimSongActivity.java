@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -155,7 +154,7 @@ public class TrimSongActivity extends AppCompatActivity {
             ibPlay.setImageResource(R.drawable.audio_pause);
             handler.post(previewWatcher);
         } catch (IOException e) {
-            Log.e("TrimSongActivity", "preview: " + songPath, e);
+            e.printStackTrace();
         }
     }
 
@@ -182,7 +181,7 @@ public class TrimSongActivity extends AppCompatActivity {
         try {
             trimmedPath = trimSong(songPath, getFilesDir(), startUs, endUs);
         } catch (IOException | IllegalStateException | IllegalArgumentException e) {
-            Log.e("TrimSongActivity", "trim: " + songPath, e);
+            e.printStackTrace();
             Toast.makeText(this, "This song cannot be trimmed", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -204,7 +203,6 @@ public class TrimSongActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(previewWatcher);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -230,7 +228,7 @@ public class TrimSongActivity extends AppCompatActivity {
                 }
             }
         } catch (IOException e) {
-            Log.e("TrimSongActivity", "duration: " + path, e);
+            e.printStackTrace();
         } finally {
             extractor.release();
         }

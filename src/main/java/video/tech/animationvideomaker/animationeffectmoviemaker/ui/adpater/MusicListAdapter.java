@@ -3,7 +3,6 @@ package video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,13 +128,12 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.MyVi
             mediaPlayer.release();
         }
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnCompletionListener(player -> notifyItemChanged(playingPosition));
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
-            Log.e("MusicListAdapter", "playSong: " + path, e);
+            e.printStackTrace();
         }
     }
 

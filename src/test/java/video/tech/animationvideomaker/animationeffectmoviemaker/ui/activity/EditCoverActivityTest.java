@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.forgetFileProviderRoots;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.online;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.startServer;
@@ -12,7 +13,6 @@ import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSu
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivityTest.tab;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivityTest.tap;
-import static video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivityTest.tapRow;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -31,7 +31,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -96,7 +94,7 @@ public class EditCoverActivityTest {
     @Test
     public void designedEndCoverIsSavedAndJoinsTheList() {
         SelectCoverActivity select = SelectCoverActivityTest.open(photos, true);
-        tapRow(tab(select, 1), 1);
+        tap(tab(select, 1).recyclerView, 1);
         Intent opened = shadowOf(select).getNextStartedActivity();
         EditCoverActivity editor = design(opened);
 
@@ -140,7 +138,7 @@ public class EditCoverActivityTest {
     @Test
     public void backgroundFromBundledArtOrGallery() throws Exception {
         SelectCoverActivity select = SelectCoverActivityTest.open(photos, false);
-        tapRow(tab(select, 0), 1);
+        tap(tab(select, 0).recyclerView, 1);
         EditCoverActivity editor = design(shadowOf(select).getNextStartedActivity());
 
         editor.iv_bg.performClick();
@@ -177,8 +175,7 @@ public class EditCoverActivityTest {
         File media = new File(dir, "media");
         media.mkdirs();
         useMediaStore(media);
-        // FileProvider caches its roots statically, and each test has its own external storage.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        forgetFileProviderRoots();
         EditCoverActivity editor = design(new Intent(app, EditCoverActivity.class)
                 .putExtra("CoverIndex", 0).putExtra("isSquareCover", true).putExtra("FirstImagePathCover", photos.get(0)));
 
@@ -211,7 +208,7 @@ public class EditCoverActivityTest {
         assertEquals(2, tab(select, 0).recyclerView.getAdapter().getItemCount());
         assertEquals(2, tab(select, 1).recyclerView.getAdapter().getItemCount());
 
-        tapRow(tab(select, 0), 1);
+        tap(tab(select, 0).recyclerView, 1);
         EditCoverActivity editor = design(shadowOf(select).getNextStartedActivity());
         editor.btn_sticker.performClick();
         assertNull(editor.rv_stickers.getAdapter());

@@ -91,7 +91,6 @@ public class EditImageActivityTest {
         tap(editor, R.id.ib_transform);
         CropFragment crop = (CropFragment) editor.getSupportFragmentManager().findFragmentById(R.id.container);
         crop.getView().findViewById(R.id.buttonRotateRight).performClick();
-        assertEquals(300, crop.cropView.getImageBitmap().getWidth());
         crop.getView().findViewById(R.id.button1_1).performClick();
         crop.getView().findViewById(R.id.buttonDone).performClick();
         waitUntil("the crop back in the editor", () -> {

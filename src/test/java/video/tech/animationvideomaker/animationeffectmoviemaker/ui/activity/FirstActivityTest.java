@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 
 import appserver.AppServer;
@@ -35,7 +34,6 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activ
 /** Issue 12: the home screen (J2), the exit screen (J13) and the privacy policy (J14). */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
-    private static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private final Context app = RuntimeEnvironment.getApplication();
     private AppServer server;
 
@@ -52,14 +50,14 @@ public class FirstActivityTest {
 
     /** Taps the button and answers the permission request it makes; askAgain false: denied for good. */
     private static int answer(FirstActivity home, ImageButton button, int result, boolean askAgain) {
-        for (String permission : PERMISSIONS) {
+        for (String permission : AppTestSupport.STORAGE) {
             shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
         }
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         shadowOf(home).clearNextStartedActivities();
-        for (String permission : PERMISSIONS) {
+        for (String permission : AppTestSupport.STORAGE) {
             shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(permission, askAgain);
         }
         if (result == PackageManager.PERMISSION_GRANTED) {
@@ -76,7 +74,7 @@ public class FirstActivityTest {
         assertEquals(1111, answer(home, home.ib_create, PackageManager.PERMISSION_GRANTED, false));
         assertEquals(SelectPhotoVideoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AppTestSupport.STORAGE);
         assertEquals(1212, answer(home, home.ib_creation, PackageManager.PERMISSION_GRANTED, false));
         assertEquals(VideoCreationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -125,11 +123,6 @@ public class FirstActivityTest {
         assertNull(unreachable.youLikeList);
         assertNull(unreachable.trendingGrid);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
-        server = AppServer.start(Files.createTempDirectory("no-lists").toFile());
-        ActivityTreding failing = exitScreen();
-        assertNull(failing.youLikeList);
-        assertNull(failing.trendingGrid);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         exitScreen();

@@ -7,9 +7,7 @@ import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSu
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,11 +89,19 @@ public class SelectMusicActivityTest {
         waitUntil("the trimmer to open", () -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(downloaded.getPath(), toTrimmer.getStringExtra("TrimSongPath"));
-        assertTrimmedPathReturned(picker, toTrimmer);
+        TrimSongActivity trimmer = Robolectric.buildActivity(TrimSongActivity.class, toTrimmer).setup().get();
+        assertTrue(trimmer.sbEnd.getProgress() > 3000);
+        trimmer.sbStart.setProgress(1000);
+        trimmer.findViewById(R.id.ib_done).performClick();
+        waitUntil("the trimmer to finish", trimmer::isFinishing);
+        byte[] trimmed = TrimSongActivity.readFile(shadowOf(trimmer).getResultIntent().getStringExtra("TrimmedSongPath"));
+        assertEquals("an MP3 frame first", (byte) 0xff, trimmed[0]);
+        assertTrue(trimmed.length < downloaded.length() * 3 / 4);
+        assertReturned(picker, toTrimmer, shadowOf(trimmer).getResultIntent());
     }
 
     @Test
-    public void deviceSongOpensTheTrimmerAndIsReturned() throws Exception {
+    public void deviceSongOpensTheTrimmerAndItsResultIsReturned() throws Exception {
         File song = new File(app.getCacheDir(), "device/Music/tone.mp3");
         song.getParentFile().mkdirs();
         Files.copy(SONG.toPath(), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -109,7 +115,7 @@ public class SelectMusicActivityTest {
         audios.getChildAt(0).performClick();
         Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(song.getAbsolutePath(), toTrimmer.getStringExtra("TrimSongPath"));
-        assertTrimmedPathReturned(picker, toTrimmer);
+        assertReturned(picker, toTrimmer, new Intent().putExtra("TrimmedSongPath", "/trimmed.mp3"));
     }
 
     @Test
@@ -119,7 +125,7 @@ public class SelectMusicActivityTest {
                 new Object[]{"http://host/soft_tone.mp3", SONG.getAbsolutePath(), "Love"});
         DatabaseClient.getInstance(app).appDatabase.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO MusicCategoryModel (category) VALUES (?)", new Object[]{"Love"});
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Robolectric's network is not validated, which the app counts as offline.
         Activity picker = startPicker();
         ViewPager categories = picker.findViewById(R.id.viewPagerOnline);
         waitUntil("the saved categories", () -> categories.getAdapter() != null);
@@ -143,7 +149,8 @@ public class SelectMusicActivityTest {
 
         View row = songs.getChildAt(0);
         row.findViewById(R.id.ib_download).performClick();
-        waitUntil("the failure to be shown", () -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok) != null);
+        waitUntil("the failure to be shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_ok) != null);
         assertEquals(View.GONE, row.findViewById(R.id.ib_play).getVisibility());
         assertTrue(((MusicListAdapter) songs.getAdapter()).savedMusicList.isEmpty());
     }
@@ -165,21 +172,11 @@ public class SelectMusicActivityTest {
         return (RecyclerView) categories.getChildAt(0);
     }
 
-    /** Trims the song from 1 s to its end and checks the picker hands the trimmed file back. */
-    private void assertTrimmedPathReturned(Activity picker, Intent toTrimmer) throws Exception {
-        TrimSongActivity trimmer = Robolectric.buildActivity(TrimSongActivity.class, toTrimmer).setup().get();
-        assertTrue(trimmer.sbEnd.getProgress() > 3000);
-        trimmer.sbStart.setProgress(1000);
-        trimmer.findViewById(R.id.ib_done).performClick();
-        waitUntil("the trimmer to finish", trimmer::isFinishing);
-        String trimmed = shadowOf(trimmer).getResultIntent().getStringExtra("TrimmedSongPath");
-        byte[] data = TrimSongActivity.readFile(trimmed);
-        assertEquals("an MP3 frame first", (byte) 0xff, data[0]);
-        assertTrue(data.length < new File(toTrimmer.getStringExtra("TrimSongPath")).length() * 3 / 4);
-
-        shadowOf(picker).receiveResult(toTrimmer, Activity.RESULT_OK, shadowOf(trimmer).getResultIntent());
+    /** The trimmer's result reaches the list that opened it, which hands the song to the editor. */
+    private static void assertReturned(Activity picker, Intent toTrimmer, Intent trimmed) {
+        shadowOf(picker).receiveResult(toTrimmer, Activity.RESULT_OK, trimmed);
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(trimmed, shadowOf(picker).getResultIntent().getStringExtra("TrimSongPath"));
+        assertEquals(trimmed.getStringExtra("TrimmedSongPath"), shadowOf(picker).getResultIntent().getStringExtra("TrimSongPath"));
     }
 }

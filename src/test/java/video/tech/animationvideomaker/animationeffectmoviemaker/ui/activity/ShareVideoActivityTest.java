@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -33,11 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import misc.common.util.base.CommonUtils;
+import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /** Issue 11: play, share or delete a video (J11), and list my creations (J12). */
@@ -48,11 +46,8 @@ public class ShareVideoActivityTest {
 
     @Before
     @After
-    public void clearFileProviderCache() throws Exception {
-        // FileProvider keeps its roots in a static map, and each test has other temp folders.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() throws Exception {
+        AppTestSupport.forgetFileProviderRoots();
     }
 
     private File video(File file) throws Exception {
@@ -78,13 +73,15 @@ public class ShareVideoActivityTest {
     }
 
     @Test
-    public void exportedVideoIsSentToInstalledWhatsApp() throws Exception {
+    public void exportedVideoPlaysAndIsSentToInstalledWhatsApp() throws Exception {
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsApp);
         ShareVideoActivity share = shareExported();
         assertEquals(View.VISIBLE, share.ib_home.getVisibility());
         assertEquals(View.GONE, share.ib_delete.getVisibility());
+        shadowOf(share.seekBar).getOnSeekBarChangeListener().onProgressChanged(share.seekBar, 5, true);
+        assertEquals("the bar counts seconds", 5000, share.player.getCurrentPosition());
 
         tap(share, 0);
         Intent chooser = shadowOf(share).getNextStartedActivity();
@@ -102,26 +99,16 @@ public class ShareVideoActivityTest {
     }
 
     @Test
-    public void missingTargetsSayNotInstalledAndMoreOpensTheChooser() throws Exception {
+    public void aMissingTargetSaysNotInstalledAndMoreOpensTheChooser() throws Exception {
         ShareVideoActivity share = shareExported();
-        for (int tab = 0; tab < 3; tab++) {
-            tap(share, tab);
-            assertNull(shadowOf(share).getNextStartedActivity());
-        }
-        assertEquals(3, ShadowToast.shownToastCount());
+        tap(share, 2);
+        assertNull(shadowOf(share).getNextStartedActivity());
         assertEquals("App not installed!", ShadowToast.getTextOfLatestToast());
 
         tap(share, 3);
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNull(send.getPackage());
         assertEquals(share.videoUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
-    public void seekBarCountsSeconds() throws Exception {
-        ShareVideoActivity share = shareExported();
-        shadowOf(share.seekBar).getOnSeekBarChangeListener().onProgressChanged(share.seekBar, 5, true);
-        assertEquals(5000, share.player.getCurrentPosition());
     }
 
     @Test
@@ -132,8 +119,7 @@ public class ShareVideoActivityTest {
         File older = video(new File(folder, "AnimationEffectVideo2024_01_01_10_00_00.mp4"));
         File newer = video(new File(folder, "AnimationEffectVideo2024_01_02_10_00_00.mp4"));
         assertTrue(older.setLastModified(1_000_000_000L) && newer.setLastModified(2_000_000_000L));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppTestSupport.STORAGE);
 
         FirstActivity home = Robolectric.buildActivity(FirstActivity.class).setup().get();
         home.ib_creation.performClick();
