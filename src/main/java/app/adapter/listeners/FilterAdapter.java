@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.utils.ThumbnailItem;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
@@ -25,12 +23,12 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
-    public List<ThumbnailItem> items;
+    public List<k.n.a.d.a> items;
     public Context context;
     public FilterCallback callback;
     public int selectedIndex = 0;
 
-    public FilterAdapter(Context context, List<ThumbnailItem> items, FilterCallback callback) {
+    public FilterAdapter(Context context, List<k.n.a.d.a> items, FilterCallback callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
@@ -47,10 +45,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void onBindViewHolder(FilterViewHolder holder, final int position) {
         // Each row loads the item's b image into the thumbnail with a placeholder, and shows a as
         // the label.
-        final ThumbnailItem item = items.get(position);
+        final k.n.a.d.a item = items.get(position);
         Glide.with(context)
                 .asDrawable()
-                .load(item.image)
+                .load(item.b)
                 .placeholder(R.drawable.sticker_placeholder)
                 .into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -58,19 +56,19 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 onFilterClick(item, position, v);
             }
         });
-        holder.filterName.setText(item.filterName);
+        holder.filterName.setText(item.a);
         holder.filterName.setTextColor(ContextCompat.getColor(context, selectedIndex == position?R.color.colorPrimary:R.color.colorWhite));
     }
 
     /**
      * The callback must be an EditImageActivity, or the cast throws ClassCastException.
      */
-    public void onFilterClick(ThumbnailItem item, int position, View v) {
-        Filter filter = item.filter;
+    public void onFilterClick(k.n.a.d.a item, int position, View v) {
+        k.n.a.c.a filter = item.c;
         EditImageActivity activity = (EditImageActivity) callback;
         activity.selectToolButton(activity.ib_filter);
         activity.showProgressPanels(activity.fm_enhance_save, activity.fm_enhance_save);
-        activity.selectedFilter = filter;
+        activity.filterProcessor = filter;
         // The activity's selectedFilter is assigned before the task starts so the task sees the
         // filter just clicked.
         activity.new FilterPreviewTask().execute(new Void[0]);

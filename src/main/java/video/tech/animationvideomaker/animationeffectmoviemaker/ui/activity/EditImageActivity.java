@@ -57,16 +57,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.zomato.photofilters.geometry.Point;
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.imageprocessors.SubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
-import com.zomato.photofilters.utils.ThumbnailItem;
+import k.n.a.c.c.d;
+import k.n.a.c.c.f;
 
 import misc.common.util.base.CommonUtils;
 
@@ -116,7 +108,7 @@ import app.adapter.listeners.StickerCategoryAdapter;
 import ui.crop.CropFragment;
 
 import app.ui.support.AppUtils;
-import app.animation.video.maker.utils.CustomSubFilter;
+import app.ui.support.FloatDimension;
 import app.ui.support.HideOnEndListener;
 import app.ui.support.ItemCache;
 import app.ui.support.ShowOnStartListener;
@@ -315,10 +307,10 @@ public class EditImageActivity extends AppCompatActivity
     @BindView(R.id.fm_textShadow)
     public FrameLayout fm_textShadow;
     public AppUtils.ProgressDialogHelper loadingHelper;
-    public ArrayList<ThumbnailItem> filterItems;
+    public ArrayList<k.n.a.d.a> filterItems;
     public FilterAdapter filterAdapter;
     public String imagePath;
-    public Filter selectedFilter;
+    public k.n.a.c.a filterProcessor;
     public ImageButton[] toolButtons;
     public FrameLayout[] toolPanels;
     public ImageButton[] effectButtons;
@@ -547,595 +539,595 @@ public class EditImageActivity extends AppCompatActivity
         ItemCache.reset();
         filterItems.clear();
 
-        ThumbnailItem normalItem = new ThumbnailItem();
-        normalItem.image = bitmap;
-        normalItem.filterName = "Normal";
+        k.n.a.d.a normalItem = new k.n.a.d.a();
+        normalItem.b = bitmap;
+        normalItem.a = "Normal";
         // "Normal" is the first entry and has no filter chain assigned.
         ItemCache.primaryItems.add(normalItem);
 
-        ArrayList<Filter> filters = new ArrayList<>();
+        ArrayList<k.n.a.c.a> filters = new ArrayList<>();
 
-        Point[] rgbStruck = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(80.0F, 43.0F),
-                new Point(149.0F, 102.0F),
-                new Point(201.0F, 173.0F),
-                new Point(255.0F, 255.0F)
-
-        };
-
-        Point[] colors1 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(125.0F, 147.0F),
-                new Point(177.0F, 199.0F),
-                new Point(213.0F, 228.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] rgbStruck = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(80.0F, 43.0F),
+                new k.n.a.b.a(149.0F, 102.0F),
+                new k.n.a.b.a(201.0F, 173.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] s1 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(57.0F, 76.0F),
-                new Point(103.0F, 130.0F),
-                new Point(167.0F, 192.0F),
-                new Point(211.0F, 229.0F),
-                new Point(255.0F, 255.0F)
+
+        k.n.a.b.a[] colors1 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(125.0F, 147.0F),
+                new k.n.a.b.a(177.0F, 199.0F),
+                new k.n.a.b.a(213.0F, 228.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] s2 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(38.0F, 62.0F),
-                new Point(75.0F, 112.0F),
-                new Point(116.0F, 158.0F),
-                new Point(171.0F, 204.0F),
-                new Point(212.0F, 233.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] s1 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(57.0F, 76.0F),
+                new k.n.a.b.a(103.0F, 130.0F),
+                new k.n.a.b.a(167.0F, 192.0F),
+                new k.n.a.b.a(211.0F, 229.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter struckFilter = new Filter();
-        struckFilter.setName(getString(R.string.struck));
-        ToneCurveSubFilter shifter = new ToneCurveSubFilter(rgbStruck, colors1, s1, s2);
+        k.n.a.b.a[] s2 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(38.0F, 62.0F),
+                new k.n.a.b.a(75.0F, 112.0F),
+                new k.n.a.b.a(116.0F, 158.0F),
+                new k.n.a.b.a(171.0F, 204.0F),
+                new k.n.a.b.a(212.0F, 233.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
-        struckFilter.addSubFilter(shifter);
+        };
+        k.n.a.c.a struckFilter = new k.n.a.c.a();
+        struckFilter.b = getString(R.string.struck);
+        k.n.a.c.c.e shifter = new k.n.a.c.c.e(rgbStruck, colors1, s1, s2);
+
+        struckFilter.a.add(shifter);
         filters.add(struckFilter);
 
 
-        Point[] colors12 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(56.0F, 68.0F),
-                new Point(196.0F, 206.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors12 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(56.0F, 68.0F),
+                new k.n.a.b.a(196.0F, 206.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Point[] colors13 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(46.0F, 77.0F),
-                new Point(160.0F, 200.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors13 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(46.0F, 77.0F),
+                new k.n.a.b.a(160.0F, 200.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors15 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(33.0F, 86.0F),
-                new Point(126.0F, 220.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors15 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(33.0F, 86.0F),
+                new k.n.a.b.a(126.0F, 220.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Filter clarendon = new Filter(getString(R.string.clarendon));
-        ContrastSubFilter contr = new ContrastSubFilter(1.5f);
-        clarendon.addSubFilter(contr);
-        BrightnessSubFilter shift = new BrightnessSubFilter(-10);
-        clarendon.addSubFilter(shift);
-        ToneCurveSubFilter curvesClarendon = new ToneCurveSubFilter(null, colors12, colors13, colors15);
-        clarendon.addSubFilter(curvesClarendon);
+        k.n.a.c.a clarendon = new k.n.a.c.a(getString(R.string.clarendon));
+        k.n.a.c.c.c contr = new k.n.a.c.c.c(1.5f);
+        clarendon.a.add(contr);
+        k.n.a.c.c.a shift = new k.n.a.c.c.a(-10);
+        clarendon.a.add(shift);
+        k.n.a.c.c.e curvesClarendon = new k.n.a.c.c.e(null, colors12, colors13, colors15);
+        clarendon.a.add(curvesClarendon);
         filters.add(clarendon);
 
-        Filter old = new Filter(getString(R.string.oldman));
-        BrightnessSubFilter noise = new BrightnessSubFilter(30);
-        old.addSubFilter(noise);
-        SaturationSubfilter sepia1 = new SaturationSubfilter(0.8f);
-        old.addSubFilter(sepia1);
-        ContrastSubFilter contr4 = new ContrastSubFilter(1.3f);
-        old.addSubFilter(contr4);
-        VignetteSubfilter blurS = new VignetteSubfilter(EditImageActivity.this, 100);
-        old.addSubFilter(blurS);
-        ColorOverlaySubFilter vig = new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f);
-        old.addSubFilter(vig);
+        k.n.a.c.a old = new k.n.a.c.a(getString(R.string.oldman));
+        k.n.a.c.c.a noise = new k.n.a.c.c.a(30);
+        old.a.add(noise);
+        d sepia1 = new d(0.8f);
+        old.a.add(sepia1);
+        k.n.a.c.c.c contr4 = new k.n.a.c.c.c(1.3f);
+        old.a.add(contr4);
+        f blurS = new f(EditImageActivity.this, 100);
+        old.a.add(blurS);
+        k.n.a.c.c.b vig = new k.n.a.c.c.b(100, 0.2f, 0.2f, 0.1f);
+        old.a.add(vig);
         filters.add(old);
 
 
-        Filter mars = new Filter(getString(R.string.mars));
-        ContrastSubFilter contr5 = new ContrastSubFilter(1.5f);
-        mars.addSubFilter(contr5);
-        BrightnessSubFilter shift5 = new BrightnessSubFilter(+10);
-        mars.addSubFilter(shift5);
+        k.n.a.c.a mars = new k.n.a.c.a(getString(R.string.mars));
+        k.n.a.c.c.c contr5 = new k.n.a.c.c.c(1.5f);
+        mars.a.add(contr5);
+        k.n.a.c.c.a shift5 = new k.n.a.c.c.a(+10);
+        mars.a.add(shift5);
         filters.add(mars);
 
-        Point[] colors20 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(39.0F, 70.0F),
-                new Point(150.0F, 200.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors20 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(39.0F, 70.0F),
+                new k.n.a.b.a(150.0F, 200.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Point[] colors21 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(45.0F, 64.0F),
-                new Point(170.0F, 190.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors21 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(45.0F, 64.0F),
+                new k.n.a.b.a(170.0F, 190.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Filter rise = new Filter(getString(R.string.rise));
-        ContrastSubFilter contr6 = new ContrastSubFilter(1.9f);
-        rise.addSubFilter(contr6);
-        BrightnessSubFilter shift6 = new BrightnessSubFilter(+60);
-        rise.addSubFilter(shift6);
-        VignetteSubfilter blur6 = new VignetteSubfilter(EditImageActivity.this, 200);
-        rise.addSubFilter(blur6);
-        ToneCurveSubFilter curvesRise = new ToneCurveSubFilter(null, colors21, null, colors20);
-        rise.addSubFilter(curvesRise);
+        k.n.a.c.a rise = new k.n.a.c.a(getString(R.string.rise));
+        k.n.a.c.c.c contr6 = new k.n.a.c.c.c(1.9f);
+        rise.a.add(contr6);
+        k.n.a.c.c.a shift6 = new k.n.a.c.c.a(+60);
+        rise.a.add(shift6);
+        f blur6 = new f(EditImageActivity.this, 200);
+        rise.a.add(blur6);
+        k.n.a.c.c.e curvesRise = new k.n.a.c.c.e(null, colors21, null, colors20);
+        rise.a.add(curvesRise);
         filters.add(rise);
 
 
-        Point[] colorsApril1 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(39.0F, 70.0F),
-                new Point(150.0F, 200.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsApril1 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(39.0F, 70.0F),
+                new k.n.a.b.a(150.0F, 200.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Point[] colorsApril2 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(45.0F, 64.0F),
-                new Point(170.0F, 190.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsApril2 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(45.0F, 64.0F),
+                new k.n.a.b.a(170.0F, 190.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Filter april = new Filter(getString(R.string.april));
-        ContrastSubFilter contr7 = new ContrastSubFilter(1.5f);
-        april.addSubFilter(contr7);
-        BrightnessSubFilter shift7 = new BrightnessSubFilter(5);
-        april.addSubFilter(shift7);
-        VignetteSubfilter blur7 = new VignetteSubfilter(EditImageActivity.this, 150);
-        april.addSubFilter(blur7);
-        ToneCurveSubFilter curvesApril = new ToneCurveSubFilter(null, colorsApril2, null, colorsApril1);
-        april.addSubFilter(curvesApril);
+        k.n.a.c.a april = new k.n.a.c.a(getString(R.string.april));
+        k.n.a.c.c.c contr7 = new k.n.a.c.c.c(1.5f);
+        april.a.add(contr7);
+        k.n.a.c.c.a shift7 = new k.n.a.c.c.a(5);
+        april.a.add(shift7);
+        f blur7 = new f(EditImageActivity.this, 150);
+        april.a.add(blur7);
+        k.n.a.c.c.e curvesApril = new k.n.a.c.c.e(null, colorsApril2, null, colorsApril1);
+        april.a.add(curvesApril);
         filters.add(april);
 
 
-        Point[] m = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(11.0F, 40.0F),
-                new Point(36.0F, 99.0F),
-                new Point(86.0F, 151.0F),
-                new Point(167.0F, 209.0F),
-                new Point(255.0F, 255.0F),
+        k.n.a.b.a[] m = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(11.0F, 40.0F),
+                new k.n.a.b.a(36.0F, 99.0F),
+                new k.n.a.b.a(86.0F, 151.0F),
+                new k.n.a.b.a(167.0F, 209.0F),
+                new k.n.a.b.a(255.0F, 255.0F),
         };
-        Filter viralFilter = new Filter(getString(R.string.amazon));
-        ContrastSubFilter contr8 = new ContrastSubFilter(1.2f);
-        viralFilter.addSubFilter(contr8);
-        ToneCurveSubFilter curves3 = new ToneCurveSubFilter(null, null, null, m);
-        viralFilter.addSubFilter(curves3);
+        k.n.a.c.a viralFilter = new k.n.a.c.a(getString(R.string.amazon));
+        k.n.a.c.c.c contr8 = new k.n.a.c.c.c(1.2f);
+        viralFilter.a.add(contr8);
+        k.n.a.c.c.e curves3 = new k.n.a.c.c.e(null, null, null, m);
+        viralFilter.a.add(curves3);
         filters.add(viralFilter);
 
 
-        Point[] colors2 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(34.0F, 6.0F),
-                new Point(69.0F, 23.0F),
-                new Point(100.0F, 58.0F),
-                new Point(150.0F, 154.0F),
-                new Point(176.0F, 196.0F),
-                new Point(207.0F, 233.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors2 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(34.0F, 6.0F),
+                new k.n.a.b.a(69.0F, 23.0F),
+                new k.n.a.b.a(100.0F, 58.0F),
+                new k.n.a.b.a(150.0F, 154.0F),
+                new k.n.a.b.a(176.0F, 196.0F),
+                new k.n.a.b.a(207.0F, 233.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter starLit = new Filter();
-        starLit.setName(getString(R.string.starlit));
-        ToneCurveSubFilter shifter1 = new ToneCurveSubFilter(colors2, null, null, null);
-        starLit.addSubFilter(shifter1);
+        k.n.a.c.a starLit = new k.n.a.c.a();
+        starLit.b = getString(R.string.starlit);
+        k.n.a.c.c.e shifter1 = new k.n.a.c.c.e(colors2, null, null, null);
+        starLit.a.add(shifter1);
         filters.add(starLit);
 
 
-        Point[] colors3 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(174.0F, 109.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors3 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(174.0F, 109.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors4 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(70.0F, 114.0F),
-                new Point(157.0F, 145.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors4 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(70.0F, 114.0F),
+                new k.n.a.b.a(157.0F, 145.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors5 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(109.0F, 138.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors5 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(109.0F, 138.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors6 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(113.0F, 152.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors6 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(113.0F, 152.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter whisper = new Filter();
-        whisper.setName(getString(R.string.whisper));
+        k.n.a.c.a whisper = new k.n.a.c.a();
+        whisper.b = getString(R.string.whisper);
 
-        ContrastSubFilter contr1 = new ContrastSubFilter(1.5f);
-        whisper.addSubFilter(contr1);
-        ToneCurveSubFilter curves = new ToneCurveSubFilter(colors3, colors4, colors5, colors6);
-        whisper.addSubFilter(curves);
+        k.n.a.c.c.c contr1 = new k.n.a.c.c.c(1.5f);
+        whisper.a.add(contr1);
+        k.n.a.c.c.e curves = new k.n.a.c.c.e(colors3, colors4, colors5, colors6);
+        whisper.a.add(curves);
         filters.add(whisper);
 
-        Point[] colorsLime = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(165.0F, 114.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsLime = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(165.0F, 114.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter limeStutter = new Filter();
-        limeStutter.setName(getString(R.string.lime));
-        ToneCurveSubFilter curvesLime = new ToneCurveSubFilter(null, null, null, colorsLime);
+        k.n.a.c.a limeStutter = new k.n.a.c.a();
+        limeStutter.b = getString(R.string.lime);
+        k.n.a.c.c.e curvesLime = new k.n.a.c.c.e(null, null, null, colorsLime);
 
-        limeStutter.addSubFilter(curvesLime);
+        limeStutter.a.add(curvesLime);
         filters.add(limeStutter);
 
-        Point[] colorsHaan = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(113.0F, 142.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsHaan = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(113.0F, 142.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter haan = new Filter(getString(R.string.haan));
-        ContrastSubFilter contrHaan = new ContrastSubFilter(1.3F);
-        haan.addSubFilter(contrHaan);
-        BrightnessSubFilter shiftHaan = new BrightnessSubFilter(60);
-        haan.addSubFilter(shiftHaan);
-        VignetteSubfilter blurHaan = new VignetteSubfilter(EditImageActivity.this, 200);
-        haan.addSubFilter(blurHaan);
-        ToneCurveSubFilter curvesHann = new ToneCurveSubFilter(null, null, colorsHaan, null);
-        haan.addSubFilter(curvesHann);
+        k.n.a.c.a haan = new k.n.a.c.a(getString(R.string.haan));
+        k.n.a.c.c.c contrHaan = new k.n.a.c.c.c(1.3F);
+        haan.a.add(contrHaan);
+        k.n.a.c.c.a shiftHaan = new k.n.a.c.c.a(60);
+        haan.a.add(shiftHaan);
+        f blurHaan = new f(EditImageActivity.this, 200);
+        haan.a.add(blurHaan);
+        k.n.a.c.c.e curvesHann = new k.n.a.c.c.e(null, null, colorsHaan, null);
+        haan.a.add(curvesHann);
         filters.add(haan);
 
 
-        Point[] colorsBluemess = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(86.0F, 34.0F),
-                new Point(117.0F, 41.0F),
-                new Point(146.0F, 80.0F),
-                new Point(170.0F, 151.0F),
-                new Point(200.0F, 214.0F),
-                new Point(225.0F, 242.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsBluemess = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(86.0F, 34.0F),
+                new k.n.a.b.a(117.0F, 41.0F),
+                new k.n.a.b.a(146.0F, 80.0F),
+                new k.n.a.b.a(170.0F, 151.0F),
+                new k.n.a.b.a(200.0F, 214.0F),
+                new k.n.a.b.a(225.0F, 242.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter blueMess = new Filter();
-        blueMess.setName(getString(R.string.bluemess));
-        ToneCurveSubFilter curvesBluemess = new ToneCurveSubFilter(null, colorsBluemess, null, null);
-        blueMess.addSubFilter(curvesBluemess);
-        BrightnessSubFilter NoiseBluemess = new BrightnessSubFilter(30);
-        blueMess.addSubFilter(NoiseBluemess);
-        ContrastSubFilter contrBluemess = new ContrastSubFilter(1F);
-        blueMess.addSubFilter(contrBluemess);
+        k.n.a.c.a blueMess = new k.n.a.c.a();
+        blueMess.b = getString(R.string.bluemess);
+        k.n.a.c.c.e curvesBluemess = new k.n.a.c.c.e(null, colorsBluemess, null, null);
+        blueMess.a.add(curvesBluemess);
+        k.n.a.c.c.a NoiseBluemess = new k.n.a.c.c.a(30);
+        blueMess.a.add(NoiseBluemess);
+        k.n.a.c.c.c contrBluemess = new k.n.a.c.c.c(1F);
+        blueMess.a.add(contrBluemess);
         filters.add(blueMess);
 
 
-        Filter adele = new Filter(getString(R.string.adele));
-        SaturationSubfilter sepia5 = new SaturationSubfilter(-100.0F);
-        adele.addSubFilter(sepia5);
+        k.n.a.c.a adele = new k.n.a.c.a(getString(R.string.adele));
+        d sepia5 = new d(-100.0F);
+        adele.a.add(sepia5);
         filters.add(adele);
 
 
-        Filter cruz = new Filter(getString(R.string.cruz));
-        SaturationSubfilter sepiaCruz = new SaturationSubfilter(-100.0F);
-        cruz.addSubFilter(sepiaCruz);
-        ContrastSubFilter contrCruz = new ContrastSubFilter(1.3F);
-        cruz.addSubFilter(contrCruz);
-        BrightnessSubFilter shiftCruz = new BrightnessSubFilter(20);
-        cruz.addSubFilter(shiftCruz);
+        k.n.a.c.a cruz = new k.n.a.c.a(getString(R.string.cruz));
+        d sepiaCruz = new d(-100.0F);
+        cruz.a.add(sepiaCruz);
+        k.n.a.c.c.c contrCruz = new k.n.a.c.c.c(1.3F);
+        cruz.a.add(contrCruz);
+        k.n.a.c.c.a shiftCruz = new k.n.a.c.c.a(20);
+        cruz.a.add(shiftCruz);
         filters.add(cruz);
 
-        Filter metropolis = new Filter(getString(R.string.metropolis));
-        SaturationSubfilter sepiaMetropolis = new SaturationSubfilter(-1.0F);
-        metropolis.addSubFilter(sepiaMetropolis);
-        ContrastSubFilter contrMetropolis = new ContrastSubFilter(1.7F);
-        metropolis.addSubFilter(contrMetropolis);
-        BrightnessSubFilter shiftMetropolis = new BrightnessSubFilter(70);
-        metropolis.addSubFilter(shiftMetropolis);
+        k.n.a.c.a metropolis = new k.n.a.c.a(getString(R.string.metropolis));
+        d sepiaMetropolis = new d(-1.0F);
+        metropolis.a.add(sepiaMetropolis);
+        k.n.a.c.c.c contrMetropolis = new k.n.a.c.c.c(1.7F);
+        metropolis.a.add(contrMetropolis);
+        k.n.a.c.c.a shiftMetropolis = new k.n.a.c.c.a(70);
+        metropolis.a.add(shiftMetropolis);
         filters.add(metropolis);
 
-        Filter audrey = new Filter(getString(R.string.audrey));
-        Point[] colorsAudrey = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(124.0F, 138.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.c.a audrey = new k.n.a.c.a(getString(R.string.audrey));
+        k.n.a.b.a[] colorsAudrey = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(124.0F, 138.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        SaturationSubfilter sepiaAudrey = new SaturationSubfilter(-100.0F);
-        audrey.addSubFilter(sepiaAudrey);
-        ContrastSubFilter contrAudrey = new ContrastSubFilter(1.3F);
-        audrey.addSubFilter(contrAudrey);
-        BrightnessSubFilter shiftAudrey = new BrightnessSubFilter(20);
-        audrey.addSubFilter(shiftAudrey);
-        ToneCurveSubFilter curvesAudrey = new ToneCurveSubFilter(null, colorsAudrey, null, null);
-        audrey.addSubFilter(curvesAudrey);
+        d sepiaAudrey = new d(-100.0F);
+        audrey.a.add(sepiaAudrey);
+        k.n.a.c.c.c contrAudrey = new k.n.a.c.c.c(1.3F);
+        audrey.a.add(contrAudrey);
+        k.n.a.c.c.a shiftAudrey = new k.n.a.c.c.a(20);
+        audrey.a.add(shiftAudrey);
+        k.n.a.c.c.e curvesAudrey = new k.n.a.c.c.e(null, colorsAudrey, null, null);
+        audrey.a.add(curvesAudrey);
         filters.add(audrey);
 
 
-        Filter audreyCopy = new Filter(getString(R.string.audreycopy));
-        Point[] colorsAudreyCopy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(124.0F, 138.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.c.a audreyCopy = new k.n.a.c.a(getString(R.string.audreycopy));
+        k.n.a.b.a[] colorsAudreyCopy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(124.0F, 138.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        SaturationSubfilter sepiaAudreyCopy = new SaturationSubfilter(-80.0F);
-        audreyCopy.addSubFilter(sepiaAudreyCopy);
-        ContrastSubFilter contrAudreyCopy = new ContrastSubFilter(0.8F);
-        audreyCopy.addSubFilter(contrAudreyCopy);
-        BrightnessSubFilter shiftAudreyCopy = new BrightnessSubFilter(50);
-        audreyCopy.addSubFilter(shiftAudreyCopy);
-        ToneCurveSubFilter curvesAudreyCopy = new ToneCurveSubFilter(null, colorsAudreyCopy, null, null);
-        audreyCopy.addSubFilter(curvesAudreyCopy);
+        d sepiaAudreyCopy = new d(-80.0F);
+        audreyCopy.a.add(sepiaAudreyCopy);
+        k.n.a.c.c.c contrAudreyCopy = new k.n.a.c.c.c(0.8F);
+        audreyCopy.a.add(contrAudreyCopy);
+        k.n.a.c.c.a shiftAudreyCopy = new k.n.a.c.c.a(50);
+        audreyCopy.a.add(shiftAudreyCopy);
+        k.n.a.c.c.e curvesAudreyCopy = new k.n.a.c.c.e(null, colorsAudreyCopy, null, null);
+        audreyCopy.a.add(curvesAudreyCopy);
         filters.add(audreyCopy);
 
-        Filter oldCopy = new Filter(getString(R.string.oldmancopy));
+        k.n.a.c.a oldCopy = new k.n.a.c.a(getString(R.string.oldmancopy));
 
-        BrightnessSubFilter NoiseOldCopy = new BrightnessSubFilter(30);
-        oldCopy.addSubFilter(NoiseOldCopy);
-        SaturationSubfilter sepiaOldCopy = new SaturationSubfilter(0.8f);
-        oldCopy.addSubFilter(sepiaOldCopy);
-        ContrastSubFilter contrOldCopy = new ContrastSubFilter(1.3f);
-        oldCopy.addSubFilter(contrOldCopy);
-        VignetteSubfilter blurOldCopy = new VignetteSubfilter(EditImageActivity.this, 100);
-        oldCopy.addSubFilter(blurOldCopy);
-        ColorOverlaySubFilter vigOldCopy = new ColorOverlaySubFilter(100, 0.4f, 0.4f, 0.2f);
-        oldCopy.addSubFilter(vigOldCopy);
+        k.n.a.c.c.a NoiseOldCopy = new k.n.a.c.c.a(30);
+        oldCopy.a.add(NoiseOldCopy);
+        d sepiaOldCopy = new d(0.8f);
+        oldCopy.a.add(sepiaOldCopy);
+        k.n.a.c.c.c contrOldCopy = new k.n.a.c.c.c(1.3f);
+        oldCopy.a.add(contrOldCopy);
+        f blurOldCopy = new f(EditImageActivity.this, 100);
+        oldCopy.a.add(blurOldCopy);
+        k.n.a.c.c.b vigOldCopy = new k.n.a.c.c.b(100, 0.4f, 0.4f, 0.2f);
+        oldCopy.a.add(vigOldCopy);
         filters.add(oldCopy);
 
-        Point[] colors20Copy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(39.0F, 70.0F),
-                new Point(150.0F, 200.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors20Copy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(39.0F, 70.0F),
+                new k.n.a.b.a(150.0F, 200.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
         };
 
-        Point[] colors21Copy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(45.0F, 64.0F),
-                new Point(170.0F, 190.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors21Copy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(45.0F, 64.0F),
+                new k.n.a.b.a(170.0F, 190.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
         };
 
-        Filter aprilCopy = new Filter(getString(R.string.aprilcopy));
-        ContrastSubFilter contr7Copy = new ContrastSubFilter(0.8f);
-        aprilCopy.addSubFilter(contr7Copy);
-        BrightnessSubFilter shift7Copy = new BrightnessSubFilter(4);
-        aprilCopy.addSubFilter(shift7Copy);
-        VignetteSubfilter blur7Copy = new VignetteSubfilter(EditImageActivity.this, 100);
-        aprilCopy.addSubFilter(blur7Copy);
-        CustomSubFilter ss = new CustomSubFilter(3f);
-        aprilCopy.addSubFilter(ss);
-        ToneCurveSubFilter curvesAprilCopy = new ToneCurveSubFilter(null, colors21Copy, null, colors20Copy);
-        aprilCopy.addSubFilter(curvesAprilCopy);
+        k.n.a.c.a aprilCopy = new k.n.a.c.a(getString(R.string.aprilcopy));
+        k.n.a.c.c.c contr7Copy = new k.n.a.c.c.c(0.8f);
+        aprilCopy.a.add(contr7Copy);
+        k.n.a.c.c.a shift7Copy = new k.n.a.c.c.a(4);
+        aprilCopy.a.add(shift7Copy);
+        f blur7Copy = new f(EditImageActivity.this, 100);
+        aprilCopy.a.add(blur7Copy);
+        FloatDimension ss = new FloatDimension(3f);
+        aprilCopy.a.add(ss);
+        k.n.a.c.c.e curvesAprilCopy = new k.n.a.c.c.e(null, colors21Copy, null, colors20Copy);
+        aprilCopy.a.add(curvesAprilCopy);
 
         filters.add(aprilCopy);
 
 
-        Point[] mColors = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(11.0F, 40.0F),
-                new Point(36.0F, 99.0F),
-                new Point(86.0F, 151.0F),
-                new Point(167.0F, 209.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] mColors = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(11.0F, 40.0F),
+                new k.n.a.b.a(36.0F, 99.0F),
+                new k.n.a.b.a(86.0F, 151.0F),
+                new k.n.a.b.a(167.0F, 209.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
         };
-        Filter viralFilterCopy = new Filter(getString(R.string.amazoncopy));
-        ContrastSubFilter contr8Copy = new ContrastSubFilter(0.7f);
-        viralFilterCopy.addSubFilter(contr8Copy);
-        BrightnessSubFilter shift8Copy = new BrightnessSubFilter(1);
-        viralFilterCopy.addSubFilter(shift8Copy);
-        ToneCurveSubFilter curves3Copy = new ToneCurveSubFilter(null, null, null, mColors);
-        viralFilterCopy.addSubFilter(curves3Copy);
+        k.n.a.c.a viralFilterCopy = new k.n.a.c.a(getString(R.string.amazoncopy));
+        k.n.a.c.c.c contr8Copy = new k.n.a.c.c.c(0.7f);
+        viralFilterCopy.a.add(contr8Copy);
+        k.n.a.c.c.a shift8Copy = new k.n.a.c.c.a(1);
+        viralFilterCopy.a.add(shift8Copy);
+        k.n.a.c.c.e curves3Copy = new k.n.a.c.c.e(null, null, null, mColors);
+        viralFilterCopy.a.add(curves3Copy);
         filters.add(viralFilterCopy);
 
-        Point[] viralColors = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(11.0F, 40.0F),
-                new Point(36.0F, 99.0F),
-                new Point(86.0F, 151.0F),
-                new Point(167.0F, 209.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] viralColors = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(11.0F, 40.0F),
+                new k.n.a.b.a(36.0F, 99.0F),
+                new k.n.a.b.a(86.0F, 151.0F),
+                new k.n.a.b.a(167.0F, 209.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
         };
 
 
-        Filter viralFilterCopy1 = new Filter(getString(R.string.amazoncopy1));
-        ContrastSubFilter contr8Copy1 = new ContrastSubFilter(1.5f);
-        viralFilterCopy1.addSubFilter(contr8Copy1);
-        BrightnessSubFilter shift8Copy1 = new BrightnessSubFilter(10);
-        viralFilterCopy1.addSubFilter(shift8Copy1);
-        ToneCurveSubFilter curves3Copy1 = new ToneCurveSubFilter(null, null, null, viralColors);
-        viralFilterCopy1.addSubFilter(curves3Copy1);
+        k.n.a.c.a viralFilterCopy1 = new k.n.a.c.a(getString(R.string.amazoncopy1));
+        k.n.a.c.c.c contr8Copy1 = new k.n.a.c.c.c(1.5f);
+        viralFilterCopy1.a.add(contr8Copy1);
+        k.n.a.c.c.a shift8Copy1 = new k.n.a.c.c.a(10);
+        viralFilterCopy1.a.add(shift8Copy1);
+        k.n.a.c.c.e curves3Copy1 = new k.n.a.c.c.e(null, null, null, viralColors);
+        viralFilterCopy1.a.add(curves3Copy1);
         filters.add(viralFilterCopy1);
 
-        Point[] colorsLimeCopy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(110.0F, 110.0F),
-                new Point(120.0F, 110.0F),
-                new Point(130.0F, 130.0F),
-                new Point(140.0F, 140.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsLimeCopy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(110.0F, 110.0F),
+                new k.n.a.b.a(120.0F, 110.0F),
+                new k.n.a.b.a(130.0F, 130.0F),
+                new k.n.a.b.a(140.0F, 140.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter limeStutterCopy = new Filter();
-        limeStutterCopy.setName(getString(R.string.limecopy));
-        ToneCurveSubFilter curvesLimeCopy = new ToneCurveSubFilter(null, null, null, colorsLimeCopy);
+        k.n.a.c.a limeStutterCopy = new k.n.a.c.a();
+        limeStutterCopy.b = getString(R.string.limecopy);
+        k.n.a.c.c.e curvesLimeCopy = new k.n.a.c.c.e(null, null, null, colorsLimeCopy);
 
-        limeStutterCopy.addSubFilter(curvesLimeCopy);
+        limeStutterCopy.a.add(curvesLimeCopy);
         filters.add(limeStutterCopy);
 
-        Point[] starLitColors = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(34.0F, 6.0F),
-                new Point(69.0F, 23.0F),
-                new Point(100.0F, 58.0F),
-                new Point(150.0F, 154.0F),
-                new Point(176.0F, 196.0F),
-                new Point(207.0F, 233.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] starLitColors = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(34.0F, 6.0F),
+                new k.n.a.b.a(69.0F, 23.0F),
+                new k.n.a.b.a(100.0F, 58.0F),
+                new k.n.a.b.a(150.0F, 154.0F),
+                new k.n.a.b.a(176.0F, 196.0F),
+                new k.n.a.b.a(207.0F, 233.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Point[] colorsSt2 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(57.0F, 76.0F),
-                new Point(103.0F, 130.0F),
-                new Point(167.0F, 192.0F),
-                new Point(211.0F, 229.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsSt2 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(57.0F, 76.0F),
+                new k.n.a.b.a(103.0F, 130.0F),
+                new k.n.a.b.a(167.0F, 192.0F),
+                new k.n.a.b.a(211.0F, 229.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter starLitCopy = new Filter();
-        starLitCopy.setName(getString(R.string.starlitcopy));
-        ToneCurveSubFilter shifter1Copy = new ToneCurveSubFilter(starLitColors, null, colorsSt2, null);
-        starLitCopy.addSubFilter(shifter1Copy);
+        k.n.a.c.a starLitCopy = new k.n.a.c.a();
+        starLitCopy.b = getString(R.string.starlitcopy);
+        k.n.a.c.c.e shifter1Copy = new k.n.a.c.c.e(starLitColors, null, colorsSt2, null);
+        starLitCopy.a.add(shifter1Copy);
 
         filters.add(starLitCopy);
 
-        Point[] bluemessColor = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(5.0F, 34.0F),
-                new Point(25.0F, 41.0F),
-                new Point(55.0F, 80.0F),
-                new Point(105.0F, 151.0F),
-                new Point(125.0F, 214.0F),
-                new Point(155.0F, 242.0F),
-                new Point(200.0F, 255.0F)
+        k.n.a.b.a[] bluemessColor = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(5.0F, 34.0F),
+                new k.n.a.b.a(25.0F, 41.0F),
+                new k.n.a.b.a(55.0F, 80.0F),
+                new k.n.a.b.a(105.0F, 151.0F),
+                new k.n.a.b.a(125.0F, 214.0F),
+                new k.n.a.b.a(155.0F, 242.0F),
+                new k.n.a.b.a(200.0F, 255.0F)
 
         };
-        Filter blueMessCopy = new Filter();
-        blueMessCopy.setName(getString(R.string.bluemesscopy));
-        ToneCurveSubFilter curvesBluemessCopy = new ToneCurveSubFilter(null, bluemessColor, null, null);
-        blueMessCopy.addSubFilter(curvesBluemessCopy);
-        BrightnessSubFilter NoiseBluemessCopy = new BrightnessSubFilter(50);
-        blueMessCopy.addSubFilter(NoiseBluemessCopy);
-        ContrastSubFilter contrBluemessCopy = new ContrastSubFilter(0.8F);
-        blueMessCopy.addSubFilter(contrBluemessCopy);
+        k.n.a.c.a blueMessCopy = new k.n.a.c.a();
+        blueMessCopy.b = getString(R.string.bluemesscopy);
+        k.n.a.c.c.e curvesBluemessCopy = new k.n.a.c.c.e(null, bluemessColor, null, null);
+        blueMessCopy.a.add(curvesBluemessCopy);
+        k.n.a.c.c.a NoiseBluemessCopy = new k.n.a.c.c.a(50);
+        blueMessCopy.a.add(NoiseBluemessCopy);
+        k.n.a.c.c.c contrBluemessCopy = new k.n.a.c.c.c(0.8F);
+        blueMessCopy.a.add(contrBluemessCopy);
         filters.add(blueMessCopy);
 
-        Point[] bluemessColor1 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(57.0F, 76.0F),
-                new Point(103.0F, 130.0F),
-                new Point(167.0F, 192.0F),
-                new Point(211.0F, 229.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] bluemessColor1 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(57.0F, 76.0F),
+                new k.n.a.b.a(103.0F, 130.0F),
+                new k.n.a.b.a(167.0F, 192.0F),
+                new k.n.a.b.a(211.0F, 229.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter blueMessCopy1 = new Filter();
-        blueMessCopy1.setName(getString(R.string.bluemesscopy1));
-        ToneCurveSubFilter curvesBluemessCopy1 = new ToneCurveSubFilter(null, null, bluemessColor1, null);
-        blueMessCopy1.addSubFilter(curvesBluemessCopy1);
-        BrightnessSubFilter NoiseBluemessCopy1 = new BrightnessSubFilter(5);
-        blueMessCopy1.addSubFilter(NoiseBluemessCopy1);
-        ContrastSubFilter contrBluemessCopy1 = new ContrastSubFilter(0.7F);
-        blueMessCopy1.addSubFilter(contrBluemessCopy1);
+        k.n.a.c.a blueMessCopy1 = new k.n.a.c.a();
+        blueMessCopy1.b = getString(R.string.bluemesscopy1);
+        k.n.a.c.c.e curvesBluemessCopy1 = new k.n.a.c.c.e(null, null, bluemessColor1, null);
+        blueMessCopy1.a.add(curvesBluemessCopy1);
+        k.n.a.c.c.a NoiseBluemessCopy1 = new k.n.a.c.c.a(5);
+        blueMessCopy1.a.add(NoiseBluemessCopy1);
+        k.n.a.c.c.c contrBluemessCopy1 = new k.n.a.c.c.c(0.7F);
+        blueMessCopy1.a.add(contrBluemessCopy1);
         filters.add(blueMessCopy1);
 
-        Point[] bluemessColor2 = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(57.0F, 76.0F),
-                new Point(103.0F, 130.0F),
-                new Point(167.0F, 192.0F),
-                new Point(211.0F, 229.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] bluemessColor2 = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(57.0F, 76.0F),
+                new k.n.a.b.a(103.0F, 130.0F),
+                new k.n.a.b.a(167.0F, 192.0F),
+                new k.n.a.b.a(211.0F, 229.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Filter blueMessCopy2 = new Filter();
-        blueMessCopy2.setName(getString(R.string.bluemesscopy2));
-        ToneCurveSubFilter curvesBluemessCopy2 = new ToneCurveSubFilter(null, null, bluemessColor2, null);
-        blueMessCopy2.addSubFilter(curvesBluemessCopy2);
-        BrightnessSubFilter NoiseBluemessCopy2 = new BrightnessSubFilter(10);
-        blueMessCopy2.addSubFilter(NoiseBluemessCopy2);
-        ContrastSubFilter contrBluemessCopy2 = new ContrastSubFilter(1.0F);
-        blueMessCopy2.addSubFilter(contrBluemessCopy2);
+        k.n.a.c.a blueMessCopy2 = new k.n.a.c.a();
+        blueMessCopy2.b = getString(R.string.bluemesscopy2);
+        k.n.a.c.c.e curvesBluemessCopy2 = new k.n.a.c.c.e(null, null, bluemessColor2, null);
+        blueMessCopy2.a.add(curvesBluemessCopy2);
+        k.n.a.c.c.a NoiseBluemessCopy2 = new k.n.a.c.c.a(10);
+        blueMessCopy2.a.add(NoiseBluemessCopy2);
+        k.n.a.c.c.c contrBluemessCopy2 = new k.n.a.c.c.c(1.0F);
+        blueMessCopy2.a.add(contrBluemessCopy2);
         filters.add(blueMessCopy2);
 
-        Filter cruzCopy = new Filter(getString(R.string.cruzcopy));
-        SaturationSubfilter sepiaCruzCopy = new SaturationSubfilter(1.0F);
-        cruzCopy.addSubFilter(sepiaCruzCopy);
-        ContrastSubFilter contrCruzCopy = new ContrastSubFilter(2.0F);
-        cruzCopy.addSubFilter(contrCruzCopy);
-        BrightnessSubFilter shiftCruzCopy = new BrightnessSubFilter(4);
-        cruzCopy.addSubFilter(shiftCruzCopy);
+        k.n.a.c.a cruzCopy = new k.n.a.c.a(getString(R.string.cruzcopy));
+        d sepiaCruzCopy = new d(1.0F);
+        cruzCopy.a.add(sepiaCruzCopy);
+        k.n.a.c.c.c contrCruzCopy = new k.n.a.c.c.c(2.0F);
+        cruzCopy.a.add(contrCruzCopy);
+        k.n.a.c.c.a shiftCruzCopy = new k.n.a.c.c.a(4);
+        cruzCopy.a.add(shiftCruzCopy);
         filters.add(cruzCopy);
 
-        Point[] colorsClarendonCopy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(56.0F, 68.0F),
-                new Point(196.0F, 206.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colorsClarendonCopy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(56.0F, 68.0F),
+                new k.n.a.b.a(196.0F, 206.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors13Copy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(46.0F, 77.0F),
-                new Point(160.0F, 200.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors13Copy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(46.0F, 77.0F),
+                new k.n.a.b.a(160.0F, 200.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
-        Point[] colors15Copy = new Point[]{
-                new Point(0.0F, 0.0F),
-                new Point(33.0F, 86.0F),
-                new Point(126.0F, 220.0F),
-                new Point(255.0F, 255.0F)
+        k.n.a.b.a[] colors15Copy = new k.n.a.b.a[]{
+                new k.n.a.b.a(0.0F, 0.0F),
+                new k.n.a.b.a(33.0F, 86.0F),
+                new k.n.a.b.a(126.0F, 220.0F),
+                new k.n.a.b.a(255.0F, 255.0F)
 
         };
 
-        Filter clarendonCopy = new Filter(getString(R.string.clarendoncopy));
-        ContrastSubFilter contr6copy = new ContrastSubFilter(3.5f);
-        clarendonCopy.addSubFilter(contr6copy);
-        BrightnessSubFilter shift6copy = new BrightnessSubFilter(-1);
-        clarendonCopy.addSubFilter(shift6copy);
-        ToneCurveSubFilter curvesClarendonCopy = new ToneCurveSubFilter(null, colorsClarendonCopy, colors13Copy, colors15Copy);
-        clarendonCopy.addSubFilter(curvesClarendonCopy);
+        k.n.a.c.a clarendonCopy = new k.n.a.c.a(getString(R.string.clarendoncopy));
+        k.n.a.c.c.c contr6copy = new k.n.a.c.c.c(3.5f);
+        clarendonCopy.a.add(contr6copy);
+        k.n.a.c.c.a shift6copy = new k.n.a.c.c.a(-1);
+        clarendonCopy.a.add(shift6copy);
+        k.n.a.c.c.e curvesClarendonCopy = new k.n.a.c.c.e(null, colorsClarendonCopy, colors13Copy, colors15Copy);
+        clarendonCopy.a.add(curvesClarendonCopy);
         filters.add(clarendonCopy);
 
         // One thumbnail item per filter, all sharing the same source bitmap until it is scaled
         // below.
-        for (Filter cur : filters) {
-            ThumbnailItem item = new ThumbnailItem();
+        for (k.n.a.c.a cur : filters) {
+            k.n.a.d.a item = new k.n.a.d.a();
 
-            item.image = bitmap;
-            item.filter = cur;
-            item.filterName = cur.getName();
+            item.b = bitmap;
+            item.c = cur;
+            item.a = cur.b;
 
             ItemCache.primaryItems.add(item);
         }
 
-        final ArrayList<ThumbnailItem> items = filterItems;
+        final ArrayList<k.n.a.d.a> items = filterItems;
         boolean square = isSquareEdit;
-        for (ThumbnailItem item : ItemCache.primaryItems) {
+        for (k.n.a.d.a item : ItemCache.primaryItems) {
             Bitmap target;
             if (square) {
                 // Thumbnails are 80x80 in square mode and 120x213 otherwise. Filtering those small
                 // copies keeps the thumbnail pass cheap.
-                target = Bitmap.createScaledBitmap(item.image, 80, 80, false);
+                target = Bitmap.createScaledBitmap(item.b, 80, 80, false);
             } else {
-                target = Bitmap.createScaledBitmap(item.image, 120, 213, false);
+                target = Bitmap.createScaledBitmap(item.b, 120, 213, false);
             }
 
-            item.image = target;
-            item.image = item.filter.processFilter(item.image);
+            item.b = target;
+            item.b = item.c.a(item.b);
             ItemCache.secondaryItems.add(item);
         }
 
@@ -2290,7 +2282,7 @@ public class EditImageActivity extends AppCompatActivity
             // Starts from baseBitmap each time, so picking another filter replaces the previous
             // one instead of layering on it.
             previewBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            this.result = selectedFilter.processFilter(previewBitmap);
+            this.result = filterProcessor.a(previewBitmap);
             // resultBitmap copies previewBitmap after the filter ran, not this.result, so it
             // matches the preview only if the filter works in place.
             resultBitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -2321,32 +2313,32 @@ public class EditImageActivity extends AppCompatActivity
     public class AdjustPreviewTask extends AsyncTask<Integer, Void, Bitmap> {
         @Override
         public Bitmap doInBackground(Integer... values) {
-            ArrayList<SubFilter> subFilters = new ArrayList<>();
+            ArrayList<k.n.a.c.b> subFilters = new ArrayList<>();
             // Works on a copy so previewBitmap stays the unadjusted source for the next slider
             // change.
             Bitmap bitmap = previewBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            subFilters.add(new BrightnessSubFilter(valueBrightness));
+            subFilters.add(new k.n.a.c.c.a(valueBrightness));
 
-            subFilters.add(new ContrastSubFilter(valueContrast));
+            subFilters.add(new k.n.a.c.c.c(valueContrast));
 
-            subFilters.add(new SaturationSubfilter(valueSaturation));
+            subFilters.add(new d(valueSaturation));
 
-            subFilters.add(new VignetteSubfilter(EditImageActivity.this, (int) valueVintage));
+            subFilters.add(new f(EditImageActivity.this, (int) valueVintage));
 
             if (bitmap != null) {
 
                 // Each sub filter gets the previous one's output, so the order changes the final
                 // pixels.
-                for (SubFilter subFilter : subFilters) {
+                for (k.n.a.c.b subFilter : subFilters) {
                     try {
                         // If the retry also runs out of memory, that step is skipped and the
                         // bitmap from the previous step is kept.
-                        bitmap = subFilter.process(bitmap);
+                        bitmap = subFilter.a(bitmap);
                     } catch (OutOfMemoryError outOfMemoryError) {
                         // retry once after asking for a collection
                         System.gc();
                         try {
-                            bitmap = subFilter.process(bitmap);
+                            bitmap = subFilter.a(bitmap);
                         } catch (OutOfMemoryError ignored) {
                         }
                     }

@@ -1,27 +1,26 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * SaturationSubfilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Multiplies each pixel's HSV saturation by the level, keeping hue and value; 1 leaves the image as
  * it is, 0 or less gives grey, and the result is capped at full saturation.
  */
-public class SaturationSubfilter implements SubFilter {
+public class d implements k.n.a.c.b {
     private final float level;
 
-    public SaturationSubfilter(float level) {
+    public d(float level) {
         this.level = level;
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int[] pixels = Pixels.read(bitmap);
         for (int i = 0; i < pixels.length; i++) {

@@ -1,27 +1,26 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * ContrastSubFilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Scales each channel's distance from mid grey by the contrast; 1 leaves the image as it is, 0
  * gives flat grey.
  */
-public class ContrastSubFilter implements SubFilter {
+public class c implements k.n.a.c.b {
     private final float contrast;
 
-    public ContrastSubFilter(float contrast) {
+    public c(float contrast) {
         this.contrast = contrast;
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int[] lut = new int[256];
         for (int level = 0; level < 256; level++) {

@@ -1,9 +1,8 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Part of the stand-in for the photo filters library (com.zomato.photofilters, androidhive fork
+ * 1.0.7), which no registry here serves: pixel access for the sub filters, in plain Java.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
 

@@ -1,14 +1,12 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * ToneCurveSubFilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.geometry.Point;
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import java.util.Arrays;
 
@@ -17,13 +15,13 @@ import java.util.Arrays;
  * table by a natural cubic spline through the knots; a null list is the straight line. Each channel
  * goes through its own curve, then through the rgb curve.
  */
-public class ToneCurveSubFilter implements SubFilter {
+public class e implements k.n.a.c.b {
     private final int[] rgbCurve;
     private final int[] redCurve;
     private final int[] greenCurve;
     private final int[] blueCurve;
 
-    public ToneCurveSubFilter(Point[] rgbKnots, Point[] redKnots, Point[] greenKnots, Point[] blueKnots) {
+    public e(k.n.a.b.a[] rgbKnots, k.n.a.b.a[] redKnots, k.n.a.b.a[] greenKnots, k.n.a.b.a[] blueKnots) {
         rgbCurve = curve(rgbKnots);
         redCurve = curve(redKnots);
         greenCurve = curve(greenKnots);
@@ -31,7 +29,7 @@ public class ToneCurveSubFilter implements SubFilter {
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int[] pixels = Pixels.read(bitmap);
         for (int i = 0; i < pixels.length; i++) {
@@ -48,7 +46,7 @@ public class ToneCurveSubFilter implements SubFilter {
     /**
      * Levels left of the first knot take its output, levels right of the last knot take that one's.
      */
-    private static int[] curve(Point[] knots) {
+    private static int[] curve(k.n.a.b.a[] knots) {
         int[] table = new int[256];
         if (knots == null) {
             for (int level = 0; level < 256; level++) {
@@ -56,7 +54,7 @@ public class ToneCurveSubFilter implements SubFilter {
             }
             return table;
         }
-        Point[] sorted = knots.clone();
+        k.n.a.b.a[] sorted = knots.clone();
         Arrays.sort(sorted, (a, b) -> Float.compare(a.x, b.x));
         int n = sorted.length;
         // Second derivatives of the natural spline (zero at both ends), by the tridiagonal sweep.
@@ -84,8 +82,8 @@ public class ToneCurveSubFilter implements SubFilter {
                 while (level > sorted[segment + 1].x) {
                     segment++;
                 }
-                Point left = sorted[segment];
-                Point right = sorted[segment + 1];
+                k.n.a.b.a left = sorted[segment];
+                k.n.a.b.a right = sorted[segment + 1];
                 double h = right.x - left.x;
                 double a = (right.x - level) / h;
                 double b = (level - left.x) / h;

@@ -1,25 +1,24 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * ColorOverlaySubFilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Tints the image: each channel gains depth times its factor, e.g. depth 100 and red 0.2 add 20 to
  * red.
  */
-public class ColorOverlaySubFilter implements SubFilter {
+public class b implements k.n.a.c.b {
     private final int depth;
     private final float red;
     private final float green;
     private final float blue;
 
-    public ColorOverlaySubFilter(int depth, float red, float green, float blue) {
+    public b(int depth, float red, float green, float blue) {
         this.depth = depth;
         this.red = red;
         this.green = green;
@@ -27,7 +26,7 @@ public class ColorOverlaySubFilter implements SubFilter {
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         float addRed = depth * red;
         float addGreen = depth * green;

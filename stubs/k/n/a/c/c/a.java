@@ -1,26 +1,25 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * BrightnessSubFilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Adds the brightness (-255..255) to each colour channel; 0 leaves the image as it is.
  */
-public class BrightnessSubFilter implements SubFilter {
+public class a implements k.n.a.c.b {
     private final int brightness;
 
-    public BrightnessSubFilter(int brightness) {
+    public a(int brightness) {
         this.brightness = brightness;
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int[] pixels = Pixels.read(bitmap);
         for (int i = 0; i < pixels.length; i++) {

@@ -1,28 +1,27 @@
 /*
- * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7), which
- * no registry here serves and whose pixel work is native. A small working replacement in plain
- * Java with the members the app calls only.
+ * Stand-in for the photo filters library (com.zomato.photofilters, androidhive fork 1.0.7): its
+ * VignetteSubfilter, under the short name that the app's code calls. No registry here serves the
+ * library, and its pixel work is native; this is a small working replacement in plain Java with
+ * the members the app calls only.
  */
-package com.zomato.photofilters.imageprocessors.subfilters;
+package k.n.a.c.c;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-
-import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Darkens the image towards its corners. The alpha (0..255) is the strength at the corners: 0
  * changes nothing, 255 makes the corners black; the centre keeps its colour.
  */
-public class VignetteSubfilter implements SubFilter {
+public class f implements k.n.a.c.b {
     private final int alpha;
 
-    public VignetteSubfilter(Context context, int alpha) {
+    public f(Context context, int alpha) {
         this.alpha = alpha;
     }
 
     @Override
-    public Bitmap process(Bitmap inputImage) {
+    public Bitmap a(Bitmap inputImage) {
         Bitmap bitmap = Pixels.mutable(inputImage);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
