@@ -1,8 +1,9 @@
 /*
  * Stand-in for the QuadFlask colour picker (com.github.QuadFlask:colorpicker 0.0.15), which no
- * registry here serves. A small working replacement with the members the app calls: a strip of
- * hue swatches and a lightness slider in a dialog; the touched swatch at the slider's lightness
- * is the chosen colour, handed to the listeners.
+ * registry here serves. The classes the app names in full keep their names, the others (k.f.a) take
+ * the short names that the app's code calls. A small working replacement with the members the app
+ * calls: a strip of hue swatches and a lightness slider in a dialog; the touched swatch at the
+ * slider's lightness is the chosen colour, handed to the listeners.
  */
 package com.flask.colorpicker;
 
@@ -27,7 +28,7 @@ public class ColorPickerView extends View {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<OnColorChangedListener> listeners = new ArrayList<>();
+    private final List<k.f.a.f> listeners = new ArrayList<>();
     private final float[] selected = {0f, 0f, 1f};
     private int density = 10;
     private int selectedIndex = -1;
@@ -65,14 +66,14 @@ public class ColorPickerView extends View {
         return new Integer[]{getSelectedColor()};
     }
 
-    public void addOnColorChangedListener(OnColorChangedListener listener) {
+    public void addOnColorChangedListener(k.f.a.f listener) {
         listeners.add(listener);
     }
 
     private void notifyListeners() {
         int color = getSelectedColor();
-        for (OnColorChangedListener listener : listeners) {
-            listener.onColorChanged(color);
+        for (k.f.a.f listener : listeners) {
+            listener.a(color);
         }
     }
 

@@ -1,9 +1,10 @@
 /*
  * Stand-in for SimpleCropView (com.isseiaoki:simplecropview 1.1.8), which no registry here serves.
- * A small working replacement with the members the app calls only: it decodes the image from a
- * file or content Uri, shows it fitted in the view with a crop frame of the chosen ratio that the
- * user may move or resize by a corner, and crops the image to that frame. The work runs on the
- * calling thread; each callback is posted to the main thread.
+ * The view keeps its real name; its members that the app calls take the short names that the app's
+ * code calls them by. A small working replacement with those members only: it decodes the image
+ * from a file or content Uri, shows it fitted in the view with a crop frame of the chosen ratio that
+ * the user may move or resize by a corner, and crops the image to that frame. The executor d0 runs
+ * each task on the calling thread; each callback is posted to the main thread.
  */
 package com.isseiaoki.simplecropview;
 
@@ -24,19 +25,22 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.isseiaoki.simplecropview.callback.CropCallback;
-import com.isseiaoki.simplecropview.callback.LoadCallback;
-import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class CropImageView extends View {
 
-    public enum CropMode {
+    /** The crop modes (CropMode). */
+    public enum b {
         FIT_IMAGE, RATIO_4_3, RATIO_3_4, SQUARE, RATIO_16_9, RATIO_9_16, FREE, CUSTOM, CIRCLE, CIRCLE_SQUARE
     }
 
@@ -55,7 +59,7 @@ public class CropImageView extends View {
     private Bitmap bitmap;
     private int actualWidth;
     private int actualHeight;
-    private CropMode cropMode = CropMode.SQUARE;
+    private b cropMode = b.SQUARE;
     private int customRatioX = 1;
     private int customRatioY = 1;
     private float initialFrameScale = 1f;
@@ -65,6 +69,45 @@ public class CropImageView extends View {
     private final RectF imageRect = new RectF();
     private final RectF frameRect = new RectF();
     private float scale = 1f;
+
+    /** Largest width and height of a cropped image; 0 for no limit. */
+    public int M;
+    public int N;
+    /** Runs the load and crop tasks (k.j.a.d, k.j.a.a), here at once on the calling thread. */
+    public final ExecutorService d0 = new AbstractExecutorService() {
+        private boolean shutdown;
+
+        @Override
+        public void execute(Runnable task) {
+            task.run();
+        }
+
+        @Override
+        public void shutdown() {
+            shutdown = true;
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            shutdown = true;
+            return Collections.emptyList();
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return shutdown;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return shutdown;
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) {
+            return true;
+        }
+    };
 
     private int touchMode = TOUCH_NONE;
     private float anchorX;
@@ -94,16 +137,17 @@ public class CropImageView extends View {
         initialFrameScale = initialScale > 0f && initialScale <= 1f ? initialScale : 1f;
     }
 
-    public void setCropMode(CropMode mode) {
+    public void setCropMode(b mode) {
         cropMode = mode;
         resetFrame();
         invalidate();
     }
 
-    public void setCustomRatio(int ratioX, int ratioY) {
+    /** A custom ratio of ratioX to ratioY (setCustomRatio). */
+    public void v(int ratioX, int ratioY) {
         customRatioX = ratioX;
         customRatioY = ratioY;
-        setCropMode(CropMode.CUSTOM);
+        setCropMode(b.CUSTOM);
     }
 
     public Bitmap getImageBitmap() {
@@ -120,19 +164,11 @@ public class CropImageView extends View {
                 (frameRect.right - imageRect.left) * toActual, (frameRect.bottom - imageRect.top) * toActual);
     }
 
-    public LoadRequest load(Uri sourceUri) {
-        return new LoadRequest(this, sourceUri);
-    }
-
-    public CropRequest crop(Uri sourceUri) {
-        return new CropRequest(this, sourceUri);
-    }
-
     public SaveRequest save(Bitmap image) {
         return new SaveRequest(this, image);
     }
 
-    void loadImage(Uri uri, boolean useThumbnail, RectF initialFrameRect, final LoadCallback callback) {
+    public void loadImage(Uri uri, boolean useThumbnail, RectF initialFrameRect, final k.j.a.h.c callback) {
         try {
             int maxSize = useThumbnail && getWidth() > 0 ? Math.max(getWidth(), getHeight()) : MAX_SIZE;
             int[] actualSize = new int[2];
@@ -145,7 +181,7 @@ public class CropImageView extends View {
             invalidate();
             mainHandler.post(callback::onSuccess);
         } catch (final Exception e) {
-            mainHandler.post(() -> callback.onError(e));
+            mainHandler.post(() -> callback.a(e));
         }
     }
 
@@ -153,7 +189,7 @@ public class CropImageView extends View {
      * Crops the full image read from sourceUri (the shown bitmap when it is null) to the frame. The
      * circle mode leaves the corners outside the circle transparent.
      */
-    void cropImage(Uri sourceUri, final CropCallback callback) {
+    public void cropImage(Uri sourceUri, final k.j.a.h.b callback) {
         try {
             RectF actual = getActualCropRect();
             if (actual == null) {
@@ -166,7 +202,7 @@ public class CropImageView extends View {
             int width = Math.max(1, Math.min(source.getWidth() - left, Math.round(actual.width() * toSource)));
             int height = Math.max(1, Math.min(source.getHeight() - top, Math.round(actual.height() * toSource)));
             Bitmap cropped = Bitmap.createBitmap(source, left, top, width, height);
-            if (cropMode == CropMode.CIRCLE) {
+            if (cropMode == b.CIRCLE) {
                 Bitmap circle = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(circle);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -175,20 +211,24 @@ public class CropImageView extends View {
                 canvas.drawBitmap(cropped, 0, 0, paint);
                 cropped = circle;
             }
+            float fit = M > 0 && N > 0 ? Math.min(1f, Math.min(M / (float) width, N / (float) height)) : 1f;
+            if (fit < 1f) {
+                cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * fit)), Math.max(1, Math.round(height * fit)), true);
+            }
             final Bitmap result = cropped;
             mainHandler.post(() -> callback.onSuccess(result));
         } catch (final Exception e) {
-            mainHandler.post(() -> callback.onError(e));
+            mainHandler.post(() -> callback.a(e));
         }
     }
 
-    void saveImage(Bitmap image, Bitmap.CompressFormat format, final Uri saveUri, final SaveCallback callback) {
+    void saveImage(Bitmap image, Bitmap.CompressFormat format, final Uri saveUri, final k.j.a.h.d callback) {
         try (OutputStream out = "file".equals(saveUri.getScheme())
                 ? new FileOutputStream(saveUri.getPath())
                 : getContext().getContentResolver().openOutputStream(saveUri)) {
             image.compress(format, 100, out);
         } catch (final Exception e) {
-            mainHandler.post(() -> callback.onError(e));
+            mainHandler.post(() -> callback.a(e));
             return;
         }
         mainHandler.post(() -> callback.onSuccess(saveUri));
@@ -307,7 +347,7 @@ public class CropImageView extends View {
             return;
         }
         canvas.drawBitmap(bitmap, null, imageRect, bitmapPaint);
-        boolean circle = cropMode == CropMode.CIRCLE || cropMode == CropMode.CIRCLE_SQUARE;
+        boolean circle = cropMode == b.CIRCLE || cropMode == b.CIRCLE_SQUARE;
         Path outside = new Path();
         outside.setFillType(Path.FillType.EVEN_ODD);
         outside.addRect(imageRect, Path.Direction.CW);
@@ -381,7 +421,7 @@ public class CropImageView extends View {
     private void resizeTo(float x, float y) {
         float width = Math.abs(x - anchorX);
         float height = Math.abs(y - anchorY);
-        if (cropMode != CropMode.FREE) {
+        if (cropMode != b.FREE) {
             float ratio = ratio();
             if (width / ratio > height) {
                 width = height * ratio;

@@ -7,8 +7,6 @@ package com.isseiaoki.simplecropview;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.isseiaoki.simplecropview.callback.SaveCallback;
-
 public class SaveRequest {
     private final CropImageView cropImageView;
     private final Bitmap image;
@@ -24,7 +22,7 @@ public class SaveRequest {
         return this;
     }
 
-    public void execute(Uri saveUri, SaveCallback callback) {
+    public void execute(Uri saveUri, k.j.a.h.d callback) {
         cropImageView.saveImage(image, compressFormat, saveUri, callback);
     }
 }

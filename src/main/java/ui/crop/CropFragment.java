@@ -15,18 +15,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.isseiaoki.simplecropview.CropImageView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.callback.CropCallback;
-import com.isseiaoki.simplecropview.callback.LoadCallback;
-import com.isseiaoki.simplecropview.callback.SaveCallback;
-import com.isseiaoki.simplecropview.util.Utils;
-
 import java.io.File;
 import java.io.FileOutputStream;
+
+import k.j.a.h.c;
 
 import app.base.shared.core.blur.BlurTask;
 import app.editor.controls.CanvasSaveTask;
@@ -98,7 +96,7 @@ public class CropFragment extends Fragment {
         if (frameRect == null) {
             cropView.setInitialFrameScale(0.0f);
         }
-        cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+        cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
     }
 
     @Override
@@ -134,15 +132,15 @@ public class CropFragment extends Fragment {
                 if (frameRect == null) {
                     cropView.setInitialFrameScale(0.0f);
                 }
-                cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                 break;
             }
             case 10012: {
-                outputUri = Utils.ensureUriPermission(getContext(), data);
+                outputUri = k.j.a.i.b.e(getContext(), data);
                 if (frameRect == null) {
                     cropView.setInitialFrameScale(0.0f);
                 }
-                cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                 break;
             }
         }
@@ -168,7 +166,9 @@ public class CropFragment extends Fragment {
                     FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                     transaction.add(dialog, "ProgressDialog");
                     transaction.commitAllowingStateLoss();
-                    cropView.crop(outputUri).execute(printingErrorHandler);
+                    cropView.M = 0;
+                    cropView.N = 0;
+                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, printingErrorHandler));
                     break;
                 }
                 case R.id.buttonClose: {
@@ -183,31 +183,31 @@ public class CropFragment extends Fragment {
                     break;
                 }
                 case R.id.buttonFitImage: {
-                    cropView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                    cropView.setCropMode(CropImageView.b.FIT_IMAGE);
                     break;
                 }
                 case R.id.button1_1: {
-                    cropView.setCropMode(CropImageView.CropMode.SQUARE);
+                    cropView.setCropMode(CropImageView.b.SQUARE);
                     break;
                 }
                 case R.id.button3_4: {
-                    cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                    cropView.setCropMode(CropImageView.b.RATIO_3_4);
                     break;
                 }
                 case R.id.button4_3: {
-                    cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                    cropView.setCropMode(CropImageView.b.RATIO_4_3);
                     break;
                 }
                 case R.id.button9_16: {
-                    cropView.setCropMode(CropImageView.CropMode.RATIO_9_16);
+                    cropView.setCropMode(CropImageView.b.RATIO_9_16);
                     break;
                 }
                 case R.id.button16_9: {
-                    cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                    cropView.setCropMode(CropImageView.b.RATIO_16_9);
                     break;
                 }
                 case R.id.buttonFree: {
-                    cropView.setCropMode(CropImageView.CropMode.FREE);
+                    cropView.setCropMode(CropImageView.b.FREE);
                     break;
                 }
                 case R.id.buttonRotateRight: {
@@ -246,7 +246,7 @@ public class CropFragment extends Fragment {
                         if (frameRect == null) {
                             cropView.setInitialFrameScale(0.0f);
                         }
-                        cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                        cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                     }
 
 
@@ -262,7 +262,7 @@ public class CropFragment extends Fragment {
                     if (frameRect == null) {
                         cropView.setInitialFrameScale(0.0f);
                     }
-                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                    cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                     rotation = 1;
                     break;
                 }
@@ -278,7 +278,7 @@ public class CropFragment extends Fragment {
                     if (frameRect == null) {
                         cropView.setInitialFrameScale(0.0f);
                     }
-                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                    cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                     // After a flip, the rotation step starts again at 1.
                     rotation = 1;
                     break;
@@ -294,20 +294,20 @@ public class CropFragment extends Fragment {
                     if (frameRect == null) {
                         cropView.setInitialFrameScale(0.0f);
                     }
-                    cropView.load(outputUri).initialFrameRect(frameRect).useThumbnail(true).execute(ignoringErrorHandler);
+                    cropView.d0.submit(new k.j.a.d(cropView, outputUri, frameRect, true, ignoringErrorHandler));
                     rotation = 1;
                     break;
                 }
                 case R.id.buttonCustom: {
-                    cropView.setCustomRatio(7, 5);
+                    cropView.v(7, 5);
                     break;
                 }
                 case R.id.buttonCircle: {
-                    cropView.setCropMode(CropImageView.CropMode.CIRCLE);
+                    cropView.setCropMode(CropImageView.b.CIRCLE);
                     break;
                 }
                 case R.id.buttonShowCircleButCropAsSquare: {
-                    cropView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
+                    cropView.setCropMode(CropImageView.b.CIRCLE_SQUARE);
                     break;
                 }
             }
@@ -317,13 +317,13 @@ public class CropFragment extends Fragment {
     /**
      * Load failures are swallowed without any handling.
      */
-    public final LoadCallback ignoringErrorHandler = new LoadCallback() {
+    public final c ignoringErrorHandler = new c() {
         @Override
         public void onSuccess() {
         }
 
         @Override
-        public void onError(Throwable e) {
+        public void a(Throwable e) {
 
         }
     };
@@ -332,7 +332,7 @@ public class CropFragment extends Fragment {
      * The cropped image is saved in outputFormat to the app's files directory; the save callback
      * hands it on.
      */
-    public final CropCallback printingErrorHandler = new CropCallback() {
+    public final k.j.a.h.b printingErrorHandler = new k.j.a.h.b() {
         @Override
         public void onSuccess(Bitmap cropped) {
             Uri saveUri = Uri.fromFile(new File(getContext().getFilesDir(), "tempSave_cropped.jpeg"));
@@ -340,12 +340,12 @@ public class CropFragment extends Fragment {
         }
 
         @Override
-        public void onError(Throwable e) {
+        public void a(Throwable e) {
             e.printStackTrace();
         }
     };
 
-    public final SaveCallback dismissingErrorHandler = new SaveCallback() {
+    public final k.j.a.h.d dismissingErrorHandler = new k.j.a.h.d() {
         @Override
         public void onSuccess(Uri uri) {
             dismissProgressDialog();
@@ -353,7 +353,7 @@ public class CropFragment extends Fragment {
         }
 
         @Override
-        public void onError(Throwable e) {
+        public void a(Throwable e) {
             dismissProgressDialog();
         }
     };

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the QuadFlask colour picker (com.github.QuadFlask:colorpicker 0.0.15), which no
- * registry here serves. A small working replacement with the members the app calls: a strip of
- * hue swatches and a lightness slider in a dialog; the touched swatch at the slider's lightness
- * is the chosen colour, handed to the listeners.
+ * registry here serves. The classes the app names in full keep their names, the others (k.f.a) take
+ * the short names that the app's code calls. A small working replacement with the members the app
+ * calls: a strip of hue swatches and a lightness slider in a dialog; the touched swatch at the
+ * slider's lightness is the chosen colour, handed to the listeners.
  */
 package com.flask.colorpicker.builder;
 
@@ -14,7 +15,6 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.OnColorChangedListener;
 
 public class ColorPickerDialogBuilder {
 
@@ -60,12 +60,12 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setOnColorChangedListener(OnColorChangedListener onColorChangedListener) {
+    public ColorPickerDialogBuilder setOnColorChangedListener(k.f.a.f onColorChangedListener) {
         colorPickerView.addOnColorChangedListener(onColorChangedListener);
         return this;
     }
 
-    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, final ColorPickerClickListener onClickListener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, final k.f.a.k.a onClickListener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

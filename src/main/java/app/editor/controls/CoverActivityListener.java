@@ -1,6 +1,6 @@
 package app.editor.controls;
 
-import com.flask.colorpicker.OnColorChangedListener;
+import k.f.a.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
@@ -8,7 +8,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Callback tied to one edit-cover screen; its single method ignores the int it receives and does
  * nothing.
  */
-public class CoverActivityListener implements OnColorChangedListener {
+public class CoverActivityListener implements f {
     public final EditCoverActivity activity;
 
     public CoverActivityListener(EditCoverActivity activity) {
@@ -16,6 +16,6 @@ public class CoverActivityListener implements OnColorChangedListener {
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void a(int i) {
     }
 }

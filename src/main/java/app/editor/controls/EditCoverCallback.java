@@ -2,14 +2,14 @@ package app.editor.controls;
 
 import android.content.DialogInterface;
 
-import com.flask.colorpicker.builder.ColorPickerClickListener;
+import k.f.a.k.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * DONE of the cover colour dialog: the chosen colour becomes the cover background.
  */
-public class EditCoverCallback implements ColorPickerClickListener
+public class EditCoverCallback implements a
 {
 	public final EditCoverActivity activity;
 

@@ -1,21 +1,22 @@
 /*
- * Stand-in for SimpleCropView (com.isseiaoki:simplecropview 1.1.8), which no registry here serves.
- * A small working replacement with the members the app calls only.
+ * Stand-in for SimpleCropView (com.isseiaoki:simplecropview 1.1.8), which no registry here serves:
+ * its Utils, under the short name that the app's code calls. A small working replacement with the
+ * members the app calls only.
  */
-package com.isseiaoki.simplecropview.util;
+package k.j.a.i;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class Utils {
-    private Utils() {
+public final class b {
+    private b() {
     }
 
     /**
      * Returns the picked document's Uri, keeping the read grant that came with it across restarts.
      */
-    public static Uri ensureUriPermission(Context context, Intent intent) {
+    public static Uri e(Context context, Intent intent) {
         Uri uri = intent.getData();
         int readFlag = intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION;
         if (uri != null && readFlag != 0) {

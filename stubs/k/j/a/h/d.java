@@ -1,0 +1,14 @@
+/*
+ * Stand-in for SimpleCropView (com.isseiaoki:simplecropview 1.1.8), which no registry here serves:
+ * its SaveCallback, under the short name that the app's code calls. A small working replacement
+ * with the members the app calls only.
+ */
+package k.j.a.h;
+
+import android.net.Uri;
+
+public interface d {
+    void onSuccess(Uri uri);
+
+    void a(Throwable e);
+}
