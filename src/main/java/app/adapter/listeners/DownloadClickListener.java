@@ -2,10 +2,6 @@ package app.adapter.listeners;
 
 import android.view.View;
 
-import com.downloader.PRDownloader;
-import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequestBuilder;
-
 import java.io.File;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.AudiosongsItem;
@@ -40,13 +36,13 @@ public class DownloadClickListener implements View.OnClickListener {
         String fileName = parts[parts.length - 1];
         File file = new File(dirPath + File.separator + fileName);
         String songLink = ((AudiosongsItem) adapter.musicList.get(position)).getSongLink();
-        DownloadRequestBuilder request = PRDownloader.download(songLink, dirPath, fileName);
-        DownloadRequest download = request.build();
-        download.setOnStartOrResumeListener(new MusicEmptyCallback(adapter));
-        download.setOnPauseListener(new MusicNoOpLifecycleListener(adapter));
-        download.setOnCancelListener(new MusicErrorListener(adapter));
-        download.setOnProgressListener(new MusicDownloadProgressListener(adapter, holder));
+        k.d.o.e request = new k.d.o.e(songLink, dirPath, fileName);
+        k.d.o.a download = new k.d.o.a(request);
+        download.n = new MusicEmptyCallback(adapter);
+        download.o = new MusicNoOpLifecycleListener(adapter);
+        download.p = new MusicErrorListener(adapter);
+        download.l = new MusicDownloadProgressListener(adapter, holder);
         // The id is stored on the adapter, so a newer download replaces the id of an older one.
-        adapter.downloadId = download.start(new MusicDownloadListener(adapter, holder, songLink, file, position));
+        adapter.downloadId = download.d(new MusicDownloadListener(adapter, holder, songLink, file, position));
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.io.File;
 
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import app.ui.support.AppUtils;
 
@@ -15,7 +15,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.Music
  * On a finished download, swaps the progress ring for the play button and processes the file in
  * the background.
  */
-public class MusicDownloadListener implements OnDownloadListener {
+public class MusicDownloadListener implements c {
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MyViewHolder holder;
     public final String name;
@@ -35,7 +35,7 @@ public class MusicDownloadListener implements OnDownloadListener {
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void a() {
         holder.ringProgressBar.setVisibility(View.GONE);
         holder.ib_play.setVisibility(View.VISIBLE);
         // The task gets the path, the name and the row position, so the result can be matched to
@@ -50,7 +50,7 @@ public class MusicDownloadListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error error) {
+    public void b(a error) {
         // On a failed download the same helper call is made as in the error listener.
         AppUtils.showNoInternetDialog(adapter.context);
     }

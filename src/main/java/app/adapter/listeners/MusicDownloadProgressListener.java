@@ -1,14 +1,14 @@
 package app.adapter.listeners;
 
-import com.downloader.OnProgressListener;
-import com.downloader.Progress;
+import k.d.e;
+import k.d.h_2;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Updates one row's progress ring as a track downloads.
  */
-public class MusicDownloadProgressListener implements OnProgressListener {
+public class MusicDownloadProgressListener implements e {
     public final MusicListAdapter.MyViewHolder holder;
 
     public MusicDownloadProgressListener(MusicListAdapter adapter,
@@ -17,10 +17,10 @@ public class MusicDownloadProgressListener implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(Progress downloadProgress) {
+    public void a(h_2 downloadProgress) {
         // A whole-number percentage, for example 300 of 1200 bytes gives 25. A total of zero
         // throws, and an unknown total that is negative gives meaningless values.
-        final long progress = downloadProgress.currentBytes * 100 / downloadProgress.totalBytes;
+        final long progress = downloadProgress.l * 100 / downloadProgress.m;
 
         holder.ringProgressBar.setProgress((int) progress);
     }

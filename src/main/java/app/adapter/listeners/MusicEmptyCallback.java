@@ -1,19 +1,19 @@
 package app.adapter.listeners;
 
-import com.downloader.OnStartOrResumeListener;
+import k.d.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
  * Download callback with no behaviour; the adapter argument is ignored.
  */
-public class MusicEmptyCallback implements OnStartOrResumeListener {
+public class MusicEmptyCallback implements f {
 
     public MusicEmptyCallback(MusicListAdapter adapter) {
 
     }
 
     @Override
-    public void onStartOrResume() {
+    public void a() {
     }
 }

@@ -1,6 +1,6 @@
 package app.adapter.listeners;
 
-import com.downloader.OnCancelListener;
+import k.d.b;
 
 import app.ui.support.AppUtils;
 
@@ -9,7 +9,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.Music
 /**
  * Error callback that hands the adapter's context to a helper.
  */
-public class MusicErrorListener implements OnCancelListener {
+public class MusicErrorListener implements b {
     public final MusicListAdapter adapter;
 
     public MusicErrorListener(MusicListAdapter adapter) {
@@ -17,7 +17,7 @@ public class MusicErrorListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel() {
+    public void a() {
         AppUtils.showNoInternetDialog(adapter.context);
     }
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnCancelListener;
+import k.d.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Completion callback for the cover screen that only closes the loader.
  */
-public class CoverDoneListener implements OnCancelListener {
+public class CoverDoneListener implements b {
     public final EditCoverActivity activity;
 
     public CoverDoneListener(EditCoverActivity activity) {
@@ -15,7 +15,7 @@ public class CoverDoneListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel() {
+    public void a() {
         activity.progressDialog.dismiss();
     }
 }

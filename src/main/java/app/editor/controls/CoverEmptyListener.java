@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnStartOrResumeListener;
+import k.d.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Callback for the cover screen whose single method does nothing.
  */
-public class CoverEmptyListener implements OnStartOrResumeListener {
+public class CoverEmptyListener implements f {
     public final EditCoverActivity activity;
 
     public CoverEmptyListener(EditCoverActivity activity) {
@@ -15,6 +15,6 @@ public class CoverEmptyListener implements OnStartOrResumeListener {
     }
 
     @Override
-    public void onStartOrResume() {
+    public void a() {
     }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import java.io.File;
 
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import misc.common.util.base.CommonUtils;
 
@@ -16,7 +16,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Sele
 /**
  * Shows the chosen cover and moves its file into the app's temporary arrange slot.
  */
-public class CoverFileMoveListener implements OnDownloadListener {
+public class CoverFileMoveListener implements c {
     public final SelectCoverActivity.CoverFragment adapterHolder;
     public final File imageFile;
     public final boolean saveStart;
@@ -28,7 +28,7 @@ public class CoverFileMoveListener implements OnDownloadListener {
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void a() {
         // The image is decoded before the rename below, while the file is still at its original
         // path.
         Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getPath());
@@ -64,7 +64,7 @@ public class CoverFileMoveListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error error) {
+    public void b(a error) {
         adapterHolder.progress.dismiss();
     }
 }

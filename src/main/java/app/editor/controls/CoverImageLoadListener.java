@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 import app.sticker.DrawableSticker;
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
@@ -17,7 +17,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Finishes a cover image load by placing the decoded file on the sticker view as a drawable
  * sticker.
  */
-public class CoverImageLoadListener implements OnDownloadListener {
+public class CoverImageLoadListener implements c {
     public final EditCoverActivity activity;
     public final File imageFile;
 
@@ -27,7 +27,7 @@ public class CoverImageLoadListener implements OnDownloadListener {
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void a() {
         // decodeFile returns null if the file cannot be decoded, and the drawable is still built
         // from that result.
         Bitmap bmpImage = BitmapFactory.decodeFile(imageFile.getPath());
@@ -39,7 +39,7 @@ public class CoverImageLoadListener implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error error) {
+    public void b(a error) {
         // A failed load only closes the loader; no sticker is added and no message is shown.
         activity.progressDialog.dismiss();
     }

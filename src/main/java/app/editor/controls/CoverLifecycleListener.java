@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnPauseListener;
+import k.d.d;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
  * Pause callback for the cover screen that deliberately does nothing.
  */
-public class CoverLifecycleListener implements OnPauseListener {
+public class CoverLifecycleListener implements d {
     public final EditCoverActivity activity;
 
     public CoverLifecycleListener(EditCoverActivity activity) {

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnCancelListener;
+import k.d.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Hides the image editor's loading indicator when the callback fires.
  */
-public class EditImageBackCallback implements OnCancelListener
+public class EditImageBackCallback implements b
 {
 	public final EditImageActivity activity;
 
@@ -17,7 +17,7 @@ public class EditImageBackCallback implements OnCancelListener
 	}
 
 	@Override
-	public void onCancel() {
+	public void a() {
 		activity.loadingHelper.dismiss();
 	}
 }

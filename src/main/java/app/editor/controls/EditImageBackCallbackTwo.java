@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnStartOrResumeListener;
+import k.d.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Back listener for the image editor whose callback does nothing.
  */
-public class EditImageBackCallbackTwo implements OnStartOrResumeListener
+public class EditImageBackCallbackTwo implements f
 {
 	public final EditImageActivity activity;
 
@@ -17,5 +17,5 @@ public class EditImageBackCallbackTwo implements OnStartOrResumeListener
 	}
 
 	@Override
-	public void onStartOrResume() {}
+	public void a() {}
 }

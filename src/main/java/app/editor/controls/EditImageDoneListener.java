@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnCancelListener;
+import k.d.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Completion callback for the image editor that only closes the loading helper.
  */
-public class EditImageDoneListener implements OnCancelListener {
+public class EditImageDoneListener implements b {
     public final EditImageActivity activity;
 
     public EditImageDoneListener(EditImageActivity activity) {
@@ -15,7 +15,7 @@ public class EditImageDoneListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel() {
+    public void a() {
         activity.loadingHelper.dismiss();
     }
 }

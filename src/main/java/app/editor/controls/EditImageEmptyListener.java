@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnStartOrResumeListener;
+import k.d.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Callback for the image editor whose single method does nothing.
  */
-public class EditImageEmptyListener implements OnStartOrResumeListener {
+public class EditImageEmptyListener implements f {
     public final EditImageActivity activity;
 
     public EditImageEmptyListener(EditImageActivity activity) {
@@ -15,6 +15,6 @@ public class EditImageEmptyListener implements OnStartOrResumeListener {
     }
 
     @Override
-    public void onStartOrResume() {
+    public void a() {
     }
 }

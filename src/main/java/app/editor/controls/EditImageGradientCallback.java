@@ -6,15 +6,15 @@ import android.view.View;
 
 import java.io.File;
 
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Loads a processed image as a faint overlay and opens the gradient panel.
  */
-public class EditImageGradientCallback implements OnDownloadListener
+public class EditImageGradientCallback implements k.d.c
 {
 	public final EditImageActivity activity;
 	public final File file;
@@ -26,7 +26,7 @@ public class EditImageGradientCallback implements OnDownloadListener
 	}
 
 	@Override
-    public void onDownloadComplete() {
+    public void a() {
     	EditImageActivity.onImageReady(activity);
 		String path1 = file.getPath();
 		// decodeFile returns null if the file cannot be decoded; the view then shows no image.
@@ -43,7 +43,7 @@ public class EditImageGradientCallback implements OnDownloadListener
     }
 
 	@Override
-	public void onError(Error error) {
+	public void b(a error) {
 		// On failure the loading indicator is still hidden.
 		activity.loadingHelper.dismiss();
 	}

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnPauseListener;
+import k.d.d;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Lifecycle listener for the image editor whose onPause does nothing.
  */
-public class EditImageLifecycleListener implements OnPauseListener
+public class EditImageLifecycleListener implements d
 {
 	public final EditImageActivity activity;
 

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnPauseListener;
+import k.d.d;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Pause callback for the image editor that deliberately does nothing.
  */
-public class EditImageLifecycleListener2 implements OnPauseListener {
+public class EditImageLifecycleListener2 implements d {
     public final EditImageActivity activity;
 
     public EditImageLifecycleListener2(EditImageActivity activity) {

@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import com.downloader.OnProgressListener;
-import com.downloader.Progress;
+import k.d.e;
+import k.d.h_2;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Progress listener for the image editor; it keeps nothing and shows nothing.
  */
-public class EditImageProgressListener implements OnProgressListener
+public class EditImageProgressListener implements e
 {
 	public final EditImageActivity activity;
 
@@ -18,8 +18,8 @@ public class EditImageProgressListener implements OnProgressListener
 	}
 
 	@Override
-	public void onProgress(Progress progressInfo) {
+	public void a(h_2 progressInfo) {
 		// The percentage is computed but not shown anywhere
-		long per = (progressInfo.currentBytes * 100L) / progressInfo.totalBytes;
+		long per = (progressInfo.l * 100L) / progressInfo.m;
 	}
 }

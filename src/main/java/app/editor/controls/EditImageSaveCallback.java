@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import app.sticker.DrawableSticker;
 
@@ -16,7 +16,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * When the edited image file is ready, decodes it and adds it to the sticker view.
  */
-public class EditImageSaveCallback implements OnDownloadListener
+public class EditImageSaveCallback implements c
 {
 	public final EditImageActivity activity;
 	public final File file;
@@ -28,7 +28,7 @@ public class EditImageSaveCallback implements OnDownloadListener
 	}
 
 	@Override
-    public void onDownloadComplete() {
+    public void a() {
     	// Runs before the file is decoded and the sticker is added.
     	EditImageActivity.onImageReady(activity);
 		String path1 = file.getPath();
@@ -42,7 +42,7 @@ public class EditImageSaveCallback implements OnDownloadListener
     }
 
 	@Override
-	public void onError(Error error) {
+	public void b(a error) {
 		// On failure the loading indicator is still hidden, so the UI does not stay busy.
 		activity.loadingHelper.dismiss();
 	}

@@ -5,15 +5,15 @@ import android.view.View;
 
 import java.io.File;
 
-import com.downloader.Error;
-import com.downloader.OnDownloadListener;
+import k.d.a;
+import k.d.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Download callback for a frame image, showing it once the file is ready.
  */
-public class ImageFrameCallback implements OnDownloadListener {
+public class ImageFrameCallback implements c {
 
     public final EditImageActivity activity;
     public final File file;
@@ -24,13 +24,13 @@ public class ImageFrameCallback implements OnDownloadListener {
     }
 
     @Override
-    public void onError(Error error) {
+    public void b(a error) {
         // On error only the loader is closed; the frame view stays as it was.
         activity.loadingHelper.dismiss();
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void a() {
         EditImageActivity.onImageReady(this.activity);
         this.activity.iv_imageFrame.setVisibility(View.VISIBLE);
         // The downloaded file is decoded on each completion.

@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import com.downloader.OnProgressListener;
-import com.downloader.Progress;
+import k.d.e;
+import k.d.h_2;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
  * Progress hook that computes a percentage from the progress object.
  */
-public class ImageProgressListener implements OnProgressListener {
+public class ImageProgressListener implements e {
 
     public final EditImageActivity activity;
 
@@ -17,8 +17,8 @@ public class ImageProgressListener implements OnProgressListener {
     }
 
     @Override
-    public void onProgress(Progress progress) {
+    public void a(h_2 progress) {
         // Example: l=50, m=200 gives 25; if m is 0 this throws ArithmeticException.
-        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
+        long percent = (progress.l * 100L) / progress.m;
     }
 }

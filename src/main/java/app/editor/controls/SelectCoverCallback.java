@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.downloader.OnCancelListener;
+import k.d.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
  * Callback that finishes the cover fragment's progress indicator.
  */
-public class SelectCoverCallback implements OnCancelListener {
+public class SelectCoverCallback implements b {
 
     public final SelectCoverActivity.CoverFragment owner;
 
@@ -16,7 +16,7 @@ public class SelectCoverCallback implements OnCancelListener {
     }
 
     @Override
-    public void onCancel() {
+    public void a() {
         // Called through the single-method interface b; the call is forwarded to the progress
         // object.
         owner.progress.dismiss();

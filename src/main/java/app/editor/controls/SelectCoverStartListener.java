@@ -1,18 +1,18 @@
 package app.editor.controls;
 
-import com.downloader.OnStartOrResumeListener;
+import k.d.f;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
  * Start hook that does nothing; the owner argument is not kept.
  */
-public class SelectCoverStartListener implements OnStartOrResumeListener {
+public class SelectCoverStartListener implements f {
 
     public SelectCoverStartListener(SelectCoverActivity.CoverFragment owner) {
     }
 
     @Override
-    public void onStartOrResume() {
+    public void a() {
     }
 }

@@ -47,9 +47,6 @@ import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.downloader.PRDownloader;
-import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequestBuilder;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
@@ -507,17 +504,17 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         File file = new File(getFilesDir() + File.separator + "StickerTemp.png");
         progressDialog.show(EditCoverActivity.this, false);
 
-        DownloadRequestBuilder request = PRDownloader.download(url, String.valueOf(getFilesDir()), "StickerTemp.png");
-        DownloadRequest task = request.build();
-        task.setOnStartOrResumeListener(new CoverEmptyListener(this));
+        k.d.o.e request = new k.d.o.e(url, String.valueOf(getFilesDir()), "StickerTemp.png");
+        k.d.o.a task = new k.d.o.a(request);
+        task.n = new CoverEmptyListener(this);
 
-        task.setOnPauseListener(new CoverLifecycleListener(this));
+        task.o = new CoverLifecycleListener(this);
 
-        task.setOnCancelListener(new CoverDoneListener(this));
+        task.p = new CoverDoneListener(this);
 
-        task.setOnProgressListener(new CoverProgressListener(this));
+        task.l = new CoverProgressListener(this);
 
-        task.start(new CoverImageLoadListener(this, file));
+        task.d(new CoverImageLoadListener(this, file));
 
     }
 

@@ -74,10 +74,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.downloader.PRDownloader;
-import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequestBuilder;
-
 import app.editor.controls.EditImageBackCallback;
 import app.editor.controls.EditImageBackCallbackTwo;
 import app.editor.controls.EditImageBackListener;
@@ -506,13 +502,13 @@ public class EditImageActivity extends AppCompatActivity
         File frame = new File(path + File.separator + "frameTemp.png");
 
         loadingHelper.show(EditImageActivity.this, false);
-        DownloadRequestBuilder request = PRDownloader.download(url, path, "frameTemp.png");
-        DownloadRequest download = request.build();
-        download.setOnStartOrResumeListener(new EditImageBackListener(EditImageActivity.this));
-        download.setOnPauseListener(new EditImageLifecycleListener(EditImageActivity.this));
-        download.setOnCancelListener(new EditImageCallback(EditImageActivity.this));
-        download.setOnProgressListener(new ImageProgressListener(EditImageActivity.this));
-        download.start(new ImageFrameCallback(EditImageActivity.this, frame));
+        k.d.o.e request = new k.d.o.e(url, path, "frameTemp.png");
+        k.d.o.a download = new k.d.o.a(request);
+        download.n = new EditImageBackListener(EditImageActivity.this);
+        download.o = new EditImageLifecycleListener(EditImageActivity.this);
+        download.p = new EditImageCallback(EditImageActivity.this);
+        download.l = new ImageProgressListener(EditImageActivity.this);
+        download.d(new ImageFrameCallback(EditImageActivity.this, frame));
     }
 
     /**
@@ -524,13 +520,13 @@ public class EditImageActivity extends AppCompatActivity
 
         loadingHelper.show(EditImageActivity.this, false);
 
-        DownloadRequestBuilder request = PRDownloader.download(url, path, "effectTemp.png");
-        DownloadRequest download = request.build();
-        download.setOnStartOrResumeListener(new EditImageEmptyListener(EditImageActivity.this));
-        download.setOnPauseListener(new EditImageLifecycleListener2(EditImageActivity.this));
-        download.setOnCancelListener(new EditImageDoneListener(EditImageActivity.this));
-        download.setOnProgressListener(new EditImageProgressHandler(EditImageActivity.this));
-        download.start(new EditImageGradientCallback(EditImageActivity.this, effectFile));
+        k.d.o.e request = new k.d.o.e(url, path, "effectTemp.png");
+        k.d.o.a download = new k.d.o.a(request);
+        download.n = new EditImageEmptyListener(EditImageActivity.this);
+        download.o = new EditImageLifecycleListener2(EditImageActivity.this);
+        download.p = new EditImageDoneListener(EditImageActivity.this);
+        download.l = new EditImageProgressHandler(EditImageActivity.this);
+        download.d(new EditImageGradientCallback(EditImageActivity.this, effectFile));
     }
 
     /**
@@ -1901,13 +1897,13 @@ public class EditImageActivity extends AppCompatActivity
         File stickerTempFile = new File(path + File.separator + "StickerTemp.png");
 
         loadingHelper.show(this, false);
-        DownloadRequestBuilder request = PRDownloader.download(imagePath, path, "StickerTemp.png");
-        DownloadRequest download = request.build();
-        download.setOnStartOrResumeListener(new EditImageBackCallbackTwo(EditImageActivity.this));
-        download.setOnPauseListener(new EditImageLifecycleHandler(EditImageActivity.this));
-        download.setOnCancelListener(new EditImageBackCallback(EditImageActivity.this));
-        download.setOnProgressListener(new EditImageProgressListener(EditImageActivity.this));
-        download.start(new EditImageSaveCallback(EditImageActivity.this, stickerTempFile));
+        k.d.o.e request = new k.d.o.e(imagePath, path, "StickerTemp.png");
+        k.d.o.a download = new k.d.o.a(request);
+        download.n = new EditImageBackCallbackTwo(EditImageActivity.this);
+        download.o = new EditImageLifecycleHandler(EditImageActivity.this);
+        download.p = new EditImageBackCallback(EditImageActivity.this);
+        download.l = new EditImageProgressListener(EditImageActivity.this);
+        download.d(new EditImageSaveCallback(EditImageActivity.this, stickerTempFile));
 
     }
 

@@ -23,9 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.downloader.PRDownloader;
-import com.downloader.request.DownloadRequest;
-import com.downloader.request.DownloadRequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -286,13 +283,13 @@ public class SelectCoverActivity extends AppCompatActivity {
 
                 // The downloader and request come from library classes; the listeners set on the
                 // request take this fragment as their argument.
-                DownloadRequestBuilder storageDownloader = PRDownloader.download(urlFile, localRoot, "CoverTemp.png");
-                DownloadRequest request = storageDownloader.build();
-                request.setOnStartOrResumeListener(new SelectCoverStartListener(this));
-                request.setOnPauseListener(new SelectCoverPauseListener(this));
-                request.setOnCancelListener(new SelectCoverCallback(this));
-                request.setOnProgressListener(new CoverNoOpProgressListener(this));
-                request.start(new CoverFileMoveListener(this, imageFile, IsFirstSave));
+                k.d.o.e storageDownloader = new k.d.o.e(urlFile, localRoot, "CoverTemp.png");
+                k.d.o.a request = new k.d.o.a(storageDownloader);
+                request.n = new SelectCoverStartListener(this);
+                request.o = new SelectCoverPauseListener(this);
+                request.p = new SelectCoverCallback(this);
+                request.l = new CoverNoOpProgressListener(this);
+                request.d(new CoverFileMoveListener(this, imageFile, IsFirstSave));
             } else AppUtils.showNoInternetDialog(getContext());
         }
 

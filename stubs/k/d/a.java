@@ -1,0 +1,11 @@
+/*
+ * Stand-in for PRDownloader (com.mindorks.android:prdownloader), which no registry here serves,
+ * under the names the app's code calls it by. A small working replacement with the members the app
+ * calls: it downloads the URL into the file over HTTP on a worker thread and reports start,
+ * progress, completion or error on the main thread.
+ */
+package k.d;
+
+/** The error a failed download reports. */
+public class a {
+}

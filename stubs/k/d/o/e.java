@@ -1,0 +1,21 @@
+/*
+ * Stand-in for PRDownloader (com.mindorks.android:prdownloader), which no registry here serves,
+ * under the names the app's code calls it by. A small working replacement with the members the app
+ * calls: it downloads the URL into the file over HTTP on a worker thread and reports start,
+ * progress, completion or error on the main thread.
+ */
+package k.d.o;
+
+/** What to download: the URL, and the folder and file name to save it as. */
+public class e {
+
+    final String url;
+    final String dirPath;
+    final String fileName;
+
+    public e(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+}
