@@ -1,14 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import k.g.b.c.a.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.FirstActivity;
 
 /**
  * Ad callback whose only action is to trigger another ad load for the first activity.
  */
-public class AdLoadListener extends FullScreenContentCallback {
+public class AdLoadListener extends k.g.b.c.a.l_2 {
     public final FirstActivity.AdLoader.LoadCallback adListener;
 
     public AdLoadListener(FirstActivity.AdLoader.LoadCallback adListener) {
@@ -16,16 +15,16 @@ public class AdLoadListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void a() {
         // Reaches the activity through the outer loader object held by the callback.
         FirstActivity.loadAdsFor(adListener.outerB.activity);
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError error) {
+    public void b(a error) {
     }
 
     @Override
-    public void onAdShowedFullScreenContent() {
+    public void c() {
     }
 }

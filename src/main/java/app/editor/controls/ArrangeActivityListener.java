@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import k.g.b.c.a.y.b;
+import k.g.b.c.a.y.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ArrangeActivity;
 
 /**
  * Listener for ArrangeActivity whose callback ignores the result it receives.
  */
-public class ArrangeActivityListener implements OnInitializationCompleteListener
+public class ArrangeActivityListener implements c
 {
 	public final ArrangeActivity activity;
 
@@ -21,5 +21,5 @@ public class ArrangeActivityListener implements OnInitializationCompleteListener
 	}
 
 	@Override
-	public void onInitializationComplete(InitializationStatus result) {}
+	public void a(b result) {}
 }

@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdListener;
+import k.g.b.c.a.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ArrangeActivity;
 
 /**
  * Ad callback for ArrangeActivity that overrides nothing.
  */
-public class ArrangeAdCallback extends AdListener
+public class ArrangeAdCallback extends c
 {
 	public final ArrangeActivity activity;
 

@@ -1,14 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import k.g.b.c.a.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
  * Rewarded ad callback for the video editor; only the callback named a reloads the ad.
  */
-public class EditVideoAdCallback extends FullScreenContentCallback
+public class EditVideoAdCallback extends k.g.b.c.a.l_2
 {
 	public final EditVideoActivity.AdHandler.LoadCallback holder;
 
@@ -18,15 +17,15 @@ public class EditVideoAdCallback extends FullScreenContentCallback
 	}
 
 	@Override
-	public void onAdDismissedFullScreenContent()
+	public void a()
 	{
 		// Loads a new rewarded ad for the owner activity.
 		EditVideoActivity.reloadRewardedAd(holder.parent.owner);
 	}
 
 	@Override
-	public void onAdFailedToShowFullScreenContent(AdError p1) {}
+	public void b(a p1) {}
 
 	@Override
-	public void onAdShowedFullScreenContent() {}
+	public void c() {}
 }

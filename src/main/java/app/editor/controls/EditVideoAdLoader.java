@@ -1,15 +1,14 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import k.g.b.c.a.f0.a;
+import k.g.b.c.a.f0.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
  * Keeps the loaded interstitial ad on the activity, or clears it when loading fails.
  */
-public class EditVideoAdLoader extends RewardedAdLoadCallback
+public class EditVideoAdLoader extends b
 {
 	public final EditVideoActivity activity;
 
@@ -19,14 +18,14 @@ public class EditVideoAdLoader extends RewardedAdLoadCallback
 	}
 
 	@Override
-	public void onAdFailedToLoad(LoadAdError p1) {
+	public void a(k.g.b.c.a.m_2 p1) {
 		// Clearing the field on failure means later code sees that no ad is available.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void onAdLoaded(RewardedAd p1) {
-		RewardedAd ad = p1;
+	public void b(Object p1) {
+		a ad = (a) p1;
 		activity.interstitialAd = ad;
 
 	}

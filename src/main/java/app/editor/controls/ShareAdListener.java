@@ -1,14 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import k.g.b.c.a.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
  * Ad callback for the share screen; only the callback named a triggers anything.
  */
-public class ShareAdListener extends FullScreenContentCallback
+public class ShareAdListener extends k.g.b.c.a.l_2
 {
 	public final ShareVideoActivity.AdHandler.LoadCallback holder;
 
@@ -17,17 +16,17 @@ public class ShareAdListener extends FullScreenContentCallback
 	}
 
 	@Override
-    public void onAdFailedToShowFullScreenContent(AdError error) {
+    public void b(a error) {
 
     }
 
 	@Override
-    public void onAdShowedFullScreenContent() {
+    public void c() {
 
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void a() {
 		// Loads new ads for the share screen's owner activity.
 		ShareVideoActivity.reloadAds(holder.parent.owner);
     }

@@ -3,7 +3,7 @@ package app.editor.controls;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import k.g.b.c.a.a0.a;
 
 import misc.common.util.base.CommonUtils;
 
@@ -34,9 +34,9 @@ public class ShareVideoRunnable implements Runnable
 		intent.putExtra("VideoPath", holder.path);
 		holder.activity.owner.startActivity(intent);
 
-		InterstitialAd rewardedAd = holder.activity.owner.rewardedAd;
+		a rewardedAd = holder.activity.owner.rewardedAd;
 		// A rewarded ad is shown only if one has already loaded; otherwise this step is skipped.
-		if(rewardedAd != null) rewardedAd.show(holder.activity.owner);
+		if(rewardedAd != null) rewardedAd.c(holder.activity.owner);
 		holder.activity.owner.animationHelper.dismiss();
 	}
 }

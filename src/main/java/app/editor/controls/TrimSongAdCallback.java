@@ -1,14 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import k.g.b.c.a.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.TrimSongActivity;
 
 /**
  * Ad callback for the trim screen; only the callback named a reloads ads.
  */
-public class TrimSongAdCallback extends FullScreenContentCallback
+public class TrimSongAdCallback extends k.g.b.c.a.l_2
 {
 	public final TrimSongActivity.AdHandler.LoadCallback holder;
 
@@ -18,15 +17,15 @@ public class TrimSongAdCallback extends FullScreenContentCallback
 	}
 
 	@Override
-	public void onAdDismissedFullScreenContent()
+	public void a()
 	{
 		// Loads new ads for the trim screen's owner activity.
 		TrimSongActivity.reloadAds(holder.parent.owner);
 	}
 
 	@Override
-	public void onAdFailedToShowFullScreenContent(AdError p1) {}
+	public void b(a p1) {}
 
 	@Override
-	public void onAdShowedFullScreenContent() {}
+	public void c() {}
 }

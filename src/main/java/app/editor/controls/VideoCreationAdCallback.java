@@ -1,13 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.AdListener;
+import k.g.b.c.a.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.VideoCreationActivity;
 
 /**
  * Ad callback for VideoCreationActivity that overrides nothing.
  */
-public class VideoCreationAdCallback extends AdListener
+public class VideoCreationAdCallback extends c
 {
 	public final VideoCreationActivity activity;
 

@@ -1,14 +1,14 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import k.g.b.c.a.y.b;
+import k.g.b.c.a.y.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.VideoCreationActivity;
 
 /**
  * Listener for VideoCreationActivity whose callback ignores the result it receives.
  */
-public class VideoCreationListener implements OnInitializationCompleteListener
+public class VideoCreationListener implements c
 {
 	public final VideoCreationActivity activity;
 
@@ -18,5 +18,5 @@ public class VideoCreationListener implements OnInitializationCompleteListener
 	}
 
 	@Override
-	public void onInitializationComplete(InitializationStatus p1) {}
+	public void a(b p1) {}
 }

@@ -1,14 +1,13 @@
 package app.editor.controls;
 
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
+import k.g.b.c.a.f0.RewardItem;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
  * Listener type for the video editor; it keeps only the activity reference.
  */
-public class VideoSeekListener implements OnUserEarnedRewardListener {
+public class VideoSeekListener implements k.g.b.c.a.p_2 {
 
     public final EditVideoActivity activity;
 

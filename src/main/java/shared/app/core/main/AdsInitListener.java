@@ -1,14 +1,14 @@
 package shared.app.core.main;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import k.g.b.c.a.y.b;
+import k.g.b.c.a.y.c;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
 
 /**
  * Ads start-up listener of the splash screen; the splash needs nothing from the result.
  */
-public class AdsInitListener implements OnInitializationCompleteListener {
+public class AdsInitListener implements c {
     public final SplashActivity activity;
 
     public AdsInitListener(SplashActivity activity) {
@@ -16,6 +16,6 @@ public class AdsInitListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus initializationStatus) {
+    public void a(b initializationStatus) {
     }
 }

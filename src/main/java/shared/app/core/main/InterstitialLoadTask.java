@@ -2,14 +2,11 @@ package shared.app.core.main;
 
 import android.content.Intent;
 
-import androidx.annotation.NonNull;
-
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import k.g.b.c.a.f;
+import k.g.b.c.a.l_2;
+import k.g.b.c.a.m_2;
+import k.g.b.c.a.a0.a;
+import k.g.b.c.a.a0.b;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
@@ -22,35 +19,36 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Firs
  */
 public class InterstitialLoadTask implements Runnable {
     public final SplashActivity activity;
-    public final AdRequest adRequest;
+    public final f adRequest;
 
-    public InterstitialLoadTask(SplashActivity activity, AdRequest adRequest) {
+    public InterstitialLoadTask(SplashActivity activity, f adRequest) {
         this.activity = activity;
         this.adRequest = adRequest;
     }
 
     @Override
     public void run() {
-        InterstitialAd.load(activity, activity.getString(R.string.google_full_id), adRequest,
-                new InterstitialAdLoadCallback() {
+        a.a(activity, activity.getString(R.string.google_full_id), adRequest,
+                new b() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                    public void b(Object o) {
+                        a ad = (a) o;
                         activity.interstitialAd = ad;
-                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        ad.b(new l_2() {
                             @Override
-                            public void onAdDismissedFullScreenContent() {
+                            public void a() {
                                 openHome();
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            public void b(k.g.b.c.a.a adError) {
                                 openHome();
                             }
                         });
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    public void a(m_2 loadAdError) {
                         activity.interstitialAd = null;
                     }
                 });

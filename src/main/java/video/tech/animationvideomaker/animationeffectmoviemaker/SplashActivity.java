@@ -11,10 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.q_2;
 
 import misc.common.util.base.CommonUtils;
 import shared.app.core.main.AdsInitListener;
@@ -24,7 +23,7 @@ import app.ui.support.AppUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.FirstActivity;
 
 public class SplashActivity extends AppCompatActivity {
-    public InterstitialAd interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
     @BindView(R.id.videoView)
     public VideoView videoView;
 
@@ -37,15 +36,15 @@ public class SplashActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new AdsInitListener(this));
 
-        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration()
-                .toBuilder();
-        configBuilder.setTagForChildDirectedTreatment(1);
-        configBuilder.setMaxAdContentRating("G");
-        RequestConfiguration requestConfiguration = configBuilder.build();
+        q_2.a configBuilder = MobileAds.getRequestConfiguration()
+                .a();
+        configBuilder.c(1);
+        configBuilder.b("G");
+        q_2 requestConfiguration = configBuilder.a();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
-        AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest adRequest = request.build();
+        f.a request = new f.a();
+        f adRequest = new f(request);
 
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
 
@@ -62,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (interstitialAd != null) {
-                    interstitialAd.show(SplashActivity.this);
+                    interstitialAd.c(SplashActivity.this);
                 } else {
                     Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
                     startActivity(intent);

@@ -1,13 +1,13 @@
 package app.base.shared.core.picker.activity;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
+import k.g.b.c.a.l_2;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activity.SelectPhotoVideoActivity;
 
 /**
  * Full-screen callback of the picker's interstitial: once it is dismissed the next one is loaded.
  */
-public class AdLoadCallback extends FullScreenContentCallback {
+public class AdLoadCallback extends l_2 {
     public final SelectPhotoVideoActivity activity;
 
     public AdLoadCallback(SelectPhotoVideoActivity activity) {
@@ -15,7 +15,7 @@ public class AdLoadCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void a() {
         SelectPhotoVideoActivity.reloadInterstitialAd(activity);
     }
 }

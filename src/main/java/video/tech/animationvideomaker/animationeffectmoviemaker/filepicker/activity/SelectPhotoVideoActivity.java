@@ -27,15 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -43,6 +34,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.m_2;
+import k.g.b.c.a.q_2;
 
 import app.base.shared.core.blur.BlurTask;
 import app.base.shared.core.picker.activity.AdLoadCallback;
@@ -78,7 +74,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     public boolean squareImage;
     public int processIndex = 0;
     public ArrayList<String> resultPaths = new ArrayList<>();
-    public InterstitialAd interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
     public SelectedImageAdapter selectedAdapter;
     public ArrayList<VideoMediaItem> videoFolders = new ArrayList<>();
     public ProgressDialogHelper cacheStore;
@@ -172,34 +168,34 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     }
 
     public final void loadInterstitialAd() {
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new k.g.b.c.a.y.c() {
             @Override
-            public void onInitializationComplete( InitializationStatus initStatus) {
+            public void a( k.g.b.c.a.y.b initStatus) {
             }
         });
-        RequestConfiguration.Builder mRequestConfiguration = MobileAds.getRequestConfiguration().toBuilder();
-        mRequestConfiguration.setTagForChildDirectedTreatment(1);
-        mRequestConfiguration.setMaxAdContentRating("G");
-        RequestConfiguration build = mRequestConfiguration.build();
+        q_2.a mRequestConfiguration = MobileAds.getRequestConfiguration().a();
+        mRequestConfiguration.c(1);
+        mRequestConfiguration.b("G");
+        q_2 build = mRequestConfiguration.a();
         MobileAds.setRequestConfiguration(build);
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        final AdRequest adRequest = adRequestBuilder.build();
+        f.a adRequestBuilder = new f.a();
+        final f adRequest = new f(adRequestBuilder);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // On success interstitialAd holds the loaded object and on failure it is null.
                 // Only a non-null value is shown before ArrangeActivity.
-                InterstitialAd.load(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new InterstitialAdLoadCallback() {
+                k.g.b.c.a.a0.a.a(SelectPhotoVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new k.g.b.c.a.a0.b() {
                     @Override
-                    public void onAdFailedToLoad( LoadAdError m) {
+                    public void a( m_2 m) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded( InterstitialAd obj) {
-                        interstitialAd = obj;
-                        obj.setFullScreenContentCallback(new AdLoadCallback(SelectPhotoVideoActivity.this));
+                    public void b( Object obj) {
+                        interstitialAd = (k.g.b.c.a.a0.a) obj;
+                        ((k.g.b.c.a.a0.a) obj).b(new AdLoadCallback(SelectPhotoVideoActivity.this));
                     }
                 });
             }
@@ -271,7 +267,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                                 intent.putExtra("isSquareImage", squareImage);
                                 startActivity(intent);
                                 if (interstitialAd != null) {
-                                    interstitialAd.show(SelectPhotoVideoActivity.this);
+                                    interstitialAd.c(SelectPhotoVideoActivity.this);
                                 }
                             }
                         }, 500);

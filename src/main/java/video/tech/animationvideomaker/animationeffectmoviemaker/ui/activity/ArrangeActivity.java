@@ -11,18 +11,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.g;
+import k.g.b.c.a.i_2;
+import k.g.b.c.a.q_2;
 
 import app.editor.controls.ArrangeActivityListener;
 import app.editor.controls.ArrangeAdCallback;
@@ -44,7 +44,7 @@ public class ArrangeActivity extends AppCompatActivity implements EditImageAdapt
     public EditImageAdapter adapter;
     public RecyclerView rv_arrange;
     public FrameLayout adContainer;
-    public AdView adView;
+    public i_2 adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,18 +52,18 @@ public class ArrangeActivity extends AppCompatActivity implements EditImageAdapt
         setContentView(R.layout.activity_arrange);
 
         MobileAds.initialize(this, new ArrangeActivityListener(this));
-        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1);
-        builder.setMaxAdContentRating("G");
-        MobileAds.setRequestConfiguration(builder.build());
+        q_2.a builder = MobileAds.getRequestConfiguration().a();
+        builder.c(1);
+        builder.b("G");
+        MobileAds.setRequestConfiguration(builder.a());
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new AdView(this);
+        adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adView.setAdListener(new ArrangeAdCallback(this));
         adContainer.addView(adView);
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdSize(g.a(this, (int) (outMetrics.widthPixels / outMetrics.density)));
+        adView.a(new f(new f.a()));
 
         images = getIntent().getStringArrayListExtra("ResultPickImage");
         isSquare = getIntent().getBooleanExtra("isSquareImage", false);

@@ -44,15 +44,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.PhotoMovieFactory;
 import com.hw.photomovie.PhotoMoviePlayer;
@@ -71,6 +62,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.m_2;
+import k.g.b.c.a.q_2;
 
 import misc.common.util.base.CommonUtils;
 
@@ -144,34 +140,34 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     public List<FilterItem> effectItems = new ArrayList<>();
     public RecyclerView.Adapter effectAdapter;
 
-    public InterstitialAd rewardedAd;
-    public RewardedAd interstitialAd;
+    public k.g.b.c.a.a0.a rewardedAd;
+    public k.g.b.c.a.f0.a interstitialAd;
 
     /**
      * Loads the rewarded ad from the full ad unit id; on failure the field is cleared so callers
      * must null-check before showing it.
      */
     public final void loadRewardedAd() {
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override public void onInitializationComplete(InitializationStatus status) { }
+        MobileAds.initialize(this, new k.g.b.c.a.y.c() {
+            @Override public void a(k.g.b.c.a.y.b status) { }
         });
-        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1);
-        builder.setMaxAdContentRating("G");
-        MobileAds.setRequestConfiguration(builder.build());
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest = builder1.build();
+        q_2.a builder = MobileAds.getRequestConfiguration().a();
+        builder.c(1);
+        builder.b("G");
+        MobileAds.setRequestConfiguration(builder.a());
+        f.a builder1 = new f.a();
+        f adRequest = new f(builder1);
         // The ad load runs on the UI thread; a later successful load replaces the stored ad and
         // installs a fresh callback.
-        runOnUiThread(() -> InterstitialAd.load(EditVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new AdHandler().new LoadCallback() {
+        runOnUiThread(() -> k.g.b.c.a.a0.a.a(EditVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new AdHandler().new LoadCallback() {
             @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
+            public void a(m_2 loadAdError) {
                 rewardedAd = null;
             }
             @Override
-            public void onAdLoaded(InterstitialAd object) {
-                rewardedAd = object;
-                rewardedAd.setFullScreenContentCallback(new EditVideoAdCallback(this));
+            public void b(Object object) {
+                rewardedAd = (k.g.b.c.a.a0.a) object;
+                rewardedAd.b(new EditVideoAdCallback(this));
             }
         }));
     }
@@ -183,7 +179,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     public class AdHandler {
         public final EditVideoActivity owner = EditVideoActivity.this;
 
-        public abstract class LoadCallback extends InterstitialAdLoadCallback {
+        public abstract class LoadCallback extends k.g.b.c.a.a0.b {
             public final AdHandler parent = AdHandler.this;
         }
     }
@@ -201,7 +197,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
      */
     public void onWatchVideoPrompt(DialogInterface dialogInterface, int which) {
         if (interstitialAd != null) {
-            interstitialAd.show(this, new VideoSeekListener(this));
+            interstitialAd.a(this, new VideoSeekListener(this));
         } else {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setMessage("Please try again later..");
@@ -221,14 +217,14 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_edit_video);
         animationHelper = new ProgressDialogHelper();
         ButterKnife.bind(this);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        f adRequest = new f(new f.a());
         String rewardAdUnitId = getString(R.string.reward_id);
         final EditVideoAdLoader adLoadCallback = new EditVideoAdLoader(this);
         // Each argument is checked up front so a null fails with a clear message before the load
         // starts.
         // The load crosses a process boundary; a RemoteException is logged and the screen keeps
         // working without this ad.
-        RewardedAd.load(this, rewardAdUnitId, adRequest, adLoadCallback);
+        k.g.b.c.a.f0.a.load(this, rewardAdUnitId, adRequest, adLoadCallback);
         // A second rewarded ad is requested here in addition to the one above.
         loadRewardedAd();
         fm_effect.setVisibility(View.GONE);
@@ -535,7 +531,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 startActivityForResult(new Intent(EditVideoActivity.this, SelectMusicActivity.class), 177);
                 // The rewarded ad is shown, when loaded, at the same time the music picker opens.
                 if (rewardedAd != null) {
-                    rewardedAd.show(this);
+                    rewardedAd.c(this);
                 }
                 break;
         }

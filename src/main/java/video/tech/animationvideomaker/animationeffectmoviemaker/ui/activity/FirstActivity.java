@@ -9,24 +9,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
 import java.util.List;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.g;
+import k.g.b.c.a.i_2;
+import k.g.b.c.a.m_2;
+import k.g.b.c.a.q_2;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -39,13 +34,13 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activ
 
 public class FirstActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks,
         View.OnClickListener {
-    public AdView adView;
+    public i_2 adView;
 
     @BindView(R.id.ib_create)
     public ImageButton ib_create;
     @BindView(R.id.ib_creation)
     public ImageButton ib_creation;
-    public InterstitialAd interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
     public FrameLayout adContainer;
 
     /**
@@ -61,27 +56,27 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             // The interstitial is shown after the next screen is started, and only when one has
             // loaded.
             if (interstitialAd != null)
-                interstitialAd.show(this);
+                interstitialAd.c(this);
         } else EasyPermissions.requestPermissions(
                 this, "This app may not work currectly without the requested permission.!", 1212, perms);
     }
 
     public final void loadAds() {
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new k.g.b.c.a.y.c() {
             @Override
-            public final void onInitializationComplete(InitializationStatus initializationStatus) {
+            public final void a(k.g.b.c.a.y.b initializationStatus) {
             }
         });
-        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1);
-        builder.setMaxAdContentRating("G");
-        MobileAds.setRequestConfiguration(builder.build());
+        q_2.a builder = MobileAds.getRequestConfiguration().a();
+        builder.c(1);
+        builder.b("G");
+        MobileAds.setRequestConfiguration(builder.a());
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new AdView(this);
+        adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        final AdRequest adRequest = builder1.build();
+        k.g.b.c.a.f.a builder1 = new k.g.b.c.a.f.a();
+        final f adRequest = new f(builder1);
         final Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -90,11 +85,11 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         // The banner width is in density-independent units: a 1080-pixel-wide screen at density
         // 3.0 gives 360.
         final int adWidth = (int) (widthPixels / density);
-        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        final g adSize = g.a(this, adWidth);
         adView.setAdSize(adSize);
-        adView.loadAd(adRequest);
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        final AdRequest adRequest1 = builder2.build();
+        adView.a(adRequest);
+        f.a builder2 = new f.a();
+        final f adRequest1 = new f(builder2);
 
         // The interstitial stays null until the load callback below succeeds, so taps that come
         // earlier open screens without showing it.
@@ -107,9 +102,9 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
      */
     public class AdLoader implements Runnable {
         public final FirstActivity activity;
-        public final AdRequest adRequest1;
+        public final f adRequest1;
 
-        public AdLoader(FirstActivity activity, AdRequest adRequest1) {
+        public AdLoader(FirstActivity activity, f adRequest1) {
             this.activity = activity;
             this.adRequest1 = adRequest1;
         }
@@ -117,10 +112,10 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         @Override
         public void run() {
             String full_ad_id = getResources().getString(R.string.google_full_id);
-            InterstitialAd.load(FirstActivity.this, full_ad_id, adRequest1, new LoadCallback(this));
+            k.g.b.c.a.a0.a.a(FirstActivity.this, full_ad_id, adRequest1, new LoadCallback(this));
         }
 
-        public class LoadCallback extends InterstitialAdLoadCallback {
+        public class LoadCallback extends k.g.b.c.a.a0.b {
             public final AdLoader outerB;
 
             public LoadCallback(AdLoader outerB) {
@@ -128,16 +123,16 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+            public void a(m_2 adError) {
                 // A failed load resets the field, so openCreation skips showing the
                 // interstitial.
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                interstitialAd = ad;
-                interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
+            public void b(Object o) {
+                interstitialAd = (k.g.b.c.a.a0.a) o;
+                interstitialAd.b(new AdLoadListener(this));
             }
         }
     }

@@ -26,11 +26,6 @@ import butterknife.ButterKnife;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
@@ -39,6 +34,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.i_2;
+import k.g.b.c.a.q_2;
+
 import misc.common.util.base.CommonUtils;
 
 import retrofit2.Call;
@@ -46,10 +45,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.adapter.listeners.CoverAdapter;
-import app.editor.controls.CoverAdsInitListener;
 import app.editor.controls.CoverFileMoveListener;
 import app.editor.controls.CoverNoOpProgressListener;
 import app.editor.controls.CoverPagerAdapter;
+import app.editor.controls.CoverSelectListener;
 import app.editor.controls.SelectCoverCallback;
 import app.editor.controls.SelectCoverPauseListener;
 import app.editor.controls.SelectCoverStartListener;
@@ -79,7 +78,7 @@ public class SelectCoverActivity extends AppCompatActivity {
     @BindView(R.id.ib_back)
     public ImageButton ib_back;
     public FrameLayout adContainer;
-    public AdView adView;
+    public i_2 adView;
     public ArrayList<String> pickedImages;
     public boolean isSquare;
 
@@ -89,26 +88,26 @@ public class SelectCoverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_cover);
         ButterKnife.bind(this);
 
-        MobileAds.initialize(this, new CoverAdsInitListener(this));
-        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1);
-        builder.setMaxAdContentRating("G");
-        MobileAds.setRequestConfiguration(builder.build());
+        MobileAds.initialize(this, new CoverSelectListener(this));
+        q_2.a builder = MobileAds.getRequestConfiguration().a();
+        builder.c(1);
+        builder.b("G");
+        MobileAds.setRequestConfiguration(builder.a());
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new AdView(this);
+        adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        final AdRequest adRequest = builder1.build();
+        k.g.b.c.a.f.a builder1 = new k.g.b.c.a.f.a();
+        final k.g.b.c.a.f adRequest = new k.g.b.c.a.f(builder1);
         final Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
         final int adWidth = (int) (widthPixels / density);
-        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        final k.g.b.c.a.g adSize = k.g.b.c.a.g.a(this, adWidth);
         adView.setAdSize(adSize);
-        adView.loadAd(adRequest);
+        adView.a(adRequest);
 
         // If the extra is absent this is null.
         pickedImages = getIntent().getStringArrayListExtra("ArrangePickImage");

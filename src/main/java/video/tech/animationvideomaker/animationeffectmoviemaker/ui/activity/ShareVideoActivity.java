@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
@@ -35,22 +34,19 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.FileDataSource;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.g;
+import k.g.b.c.a.i_2;
+import k.g.b.c.a.m_2;
+import k.g.b.c.a.q_2;
 
 import app.editor.controls.ShareAdListener;
 import app.editor.controls.ShareVideoDismissListener;
@@ -79,11 +75,11 @@ public class ShareVideoActivity extends AppCompatActivity {
     public SeekBar seekBar;
     public TextView currentTimeView;
     public TextView endTimeView;
-    public AdView adView;
+    public i_2 adView;
 
     public Uri videoUri;
     public PlayerView playerView;
-    public InterstitialAd interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
     public boolean pathFromCreation;
 
     @Override
@@ -237,27 +233,27 @@ public class ShareVideoActivity extends AppCompatActivity {
     //ADMob
     public final void loadAds() {
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new k.g.b.c.a.y.c() {
             @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            public void a(k.g.b.c.a.y.b initializationStatus) {
 
             }
         });
 
         //Banner Ads
-        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
-        builder.setTagForChildDirectedTreatment(1);
+        q_2.a builder = MobileAds.getRequestConfiguration().a();
+        builder.c(1);
         // This sets the maximum ad content rating to "G" for all requests made after it.
-        builder.setMaxAdContentRating("G");
-        RequestConfiguration requestConfiguration = builder.build();
+        builder.b("G");
+        q_2 requestConfiguration = builder.a();
         MobileAds.setRequestConfiguration(requestConfiguration);
         // Create a new ad view.
-        adView = new AdView(this);
+        adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainerView.addView(adView);
         // Initiate a generic request to load it with an ad.
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
+        f.a adBuilder = new f.a();
+        f adRequest = new f(adBuilder);
         // Get Ad size and request Ad.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -266,11 +262,11 @@ public class ShareVideoActivity extends AppCompatActivity {
         float density = outMetrics.density;
         // Adaptive banner width is in dp: a 1080 px screen at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        g adSize = g.a(this, adWidth);
         adView.setAdSize(adSize);
-        adView.loadAd(adRequest);
-        AdRequest.Builder aadBuilder = new AdRequest.Builder();
-        AdRequest aadRequest = aadBuilder.build();
+        adView.a(adRequest);
+        f.a aadBuilder = new f.a();
+        f aadRequest = new f(aadBuilder);
         //Full Screen Ads
         runOnUiThread(new AdHandler(this, aadRequest));
 
@@ -283,19 +279,19 @@ public class ShareVideoActivity extends AppCompatActivity {
      */
     public class AdHandler implements Runnable {
         public final ShareVideoActivity owner;
-        public final AdRequest aadRequest;
+        public final f aadRequest;
 
-        public AdHandler(ShareVideoActivity owner, AdRequest aadRequest) {
+        public AdHandler(ShareVideoActivity owner, f aadRequest) {
             this.owner = owner;
             this.aadRequest = aadRequest;
         }
 
         public void run() {
-            InterstitialAd.load(ShareVideoActivity.this, getResources().getString(R.string.google_full_id), aadRequest,
+            k.g.b.c.a.a0.a.a(ShareVideoActivity.this, getResources().getString(R.string.google_full_id), aadRequest,
                     new LoadCallback(this));
         }
 
-        public class LoadCallback extends InterstitialAdLoadCallback {
+        public class LoadCallback extends k.g.b.c.a.a0.b {
             public final AdHandler parent;
 
             public LoadCallback(AdHandler parent) {
@@ -303,17 +299,17 @@ public class ShareVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            public void a(m_2 loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
+            public void b(Object o) {
                 // The loaded ad is kept so onBackPressed can show it; a load
                 // failure sets it to null so none is shown.
-                interstitialAd = ad;
+                interstitialAd = (k.g.b.c.a.a0.a) o;
 
-                interstitialAd.setFullScreenContentCallback(new ShareAdListener(this));
+                interstitialAd.b(new ShareAdListener(this));
             }
         }
     }
@@ -411,7 +407,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         }
         // The interstitial is shown only if one has loaded, then this activity finishes anyway.
         if (interstitialAd != null)
-            interstitialAd.show(this);
+            interstitialAd.c(this);
         finish();
     }
 

@@ -14,13 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -32,6 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import k.g.b.c.a.f;
+import k.g.b.c.a.m_2;
 
 import app.editor.controls.TrimSongAdCallback;
 
@@ -50,7 +47,7 @@ public class TrimSongActivity extends AppCompatActivity {
     public TextView tvEnd;
     public ImageButton ibPlay;
     public MediaPlayer mediaPlayer;
-    public InterstitialAd interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -117,7 +114,7 @@ public class TrimSongActivity extends AppCompatActivity {
     }
 
     public final void loadAds() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        f adRequest = new f(new f.a());
         runOnUiThread(new AdHandler(this, adRequest));
     }
 
@@ -189,7 +186,7 @@ public class TrimSongActivity extends AppCompatActivity {
         intent.putExtra("TrimmedSongPath", trimmedPath);
         setResult(RESULT_OK, intent);
         if (interstitialAd != null) {
-            interstitialAd.show(this);
+            interstitialAd.c(this);
         }
         finish();
     }
@@ -366,19 +363,19 @@ public class TrimSongActivity extends AppCompatActivity {
      */
     public static class AdHandler implements Runnable {
         public final TrimSongActivity owner;
-        public final AdRequest adRequest;
+        public final f adRequest;
 
-        public AdHandler(TrimSongActivity owner, AdRequest adRequest) {
+        public AdHandler(TrimSongActivity owner, f adRequest) {
             this.owner = owner;
             this.adRequest = adRequest;
         }
 
         @Override
         public void run() {
-            InterstitialAd.load(owner, owner.getString(R.string.google_full_id), adRequest, new LoadCallback(this));
+            k.g.b.c.a.a0.a.a(owner, owner.getString(R.string.google_full_id), adRequest, new LoadCallback(this));
         }
 
-        public static class LoadCallback extends InterstitialAdLoadCallback {
+        public static class LoadCallback extends k.g.b.c.a.a0.b {
             public final AdHandler parent;
 
             public LoadCallback(AdHandler parent) {
@@ -386,14 +383,15 @@ public class TrimSongActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+            public void a(m_2 adError) {
                 parent.owner.interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
+            public void b(Object o) {
+                k.g.b.c.a.a0.a ad = (k.g.b.c.a.a0.a) o;
                 parent.owner.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new TrimSongAdCallback(this));
+                ad.b(new TrimSongAdCallback(this));
             }
         }
     }

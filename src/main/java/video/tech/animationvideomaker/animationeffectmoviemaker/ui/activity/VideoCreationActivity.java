@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-
 import java.io.File;
 import java.util.Arrays;
+
+import k.g.b.c.a.MobileAds;
+import k.g.b.c.a.f;
+import k.g.b.c.a.g;
+import k.g.b.c.a.i_2;
 
 import app.editor.controls.VideoCreationAdCallback;
 import app.editor.controls.VideoCreationListener;
@@ -32,7 +32,7 @@ public class VideoCreationActivity extends AppCompatActivity {
     public RecyclerView rv_creation;
     public ImageButton ib_back;
     public FrameLayout adContainerView;
-    public AdView adView;
+    public i_2 adView;
     public CreationAdapter creationAdapter;
 
     @Override
@@ -67,14 +67,14 @@ public class VideoCreationActivity extends AppCompatActivity {
 
     public final void loadAds() {
         MobileAds.initialize(this, new VideoCreationListener(this));
-        adView = new AdView(this);
+        adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainerView.addView(adView);
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        adView.setAdSize(g.a(this, adWidth));
         adView.setAdListener(new VideoCreationAdCallback(this));
-        adView.loadAd(new AdRequest.Builder().build());
+        adView.a(new f(new f.a()));
     }
 }

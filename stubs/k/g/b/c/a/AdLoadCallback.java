@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), under the short names
+ * the app's code calls it by; no served version has the API the app calls. Plain stand-in, members
+ * the app calls only: every load fills with a blank ad; showing an interstitial reports it shown
+ * then dismissed, showing a rewarded ad reports its reward; each is posted to the main thread.
+ * MobileAds.setFill(false), called by a test only, makes every load fail.
+ *
+ * This class: AdLoadCallback, base of the two load callbacks.
+ */
+package k.g.b.c.a;
+
+public abstract class AdLoadCallback {
+    /** The ad loaded. */
+    public void b(Object ad) {
+    }
+
+    /** The load failed. */
+    public void a(m_2 error) {
+    }
+}

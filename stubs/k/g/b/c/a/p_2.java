@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), under the short names
+ * the app's code calls it by; no served version has the API the app calls. Plain stand-in, members
+ * the app calls only: every load fills with a blank ad; showing an interstitial reports it shown
+ * then dismissed, showing a rewarded ad reports its reward; each is posted to the main thread.
+ * MobileAds.setFill(false), called by a test only, makes every load fail.
+ *
+ * This class: OnUserEarnedRewardListener.
+ */
+package k.g.b.c.a;
+
+import k.g.b.c.a.f0.RewardItem;
+
+public interface p_2 {
+    void onUserEarnedReward(RewardItem reward);
+}
