@@ -3,20 +3,19 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * The rest of the library is under k.i.a, the name the app's code calls it by.
  */
 package com.hw.photomovie;
 
-import com.hw.photomovie.model.PhotoSource;
+import k.i.a.a;
+import k.i.a.b;
+import k.i.a.i.d;
 
 public class PhotoMovieFactory {
 
-    public enum PhotoMovieType {
-        THAW, SCALE, SCALE_TRANS, WINDOW, HORIZONTAL_TRANS, VERTICAL_TRANS, GRADIENT
-    }
-
     /** The photos shown one after another; the transition type is not drawn here. */
-    public static PhotoMovie generatePhotoMovie(PhotoSource photoSource, PhotoMovieType type) {
-        return new PhotoMovie(photoSource);
+    public static a generatePhotoMovie(d photoSource, b type) {
+        return new a(photoSource);
     }
 }

@@ -3,7 +3,7 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
  */
 package com.hw.photomovie.render;
 
@@ -24,7 +24,7 @@ public class GLTextureView extends View {
         super(context, attrs);
     }
 
-    void setPhoto(Bitmap photo) {
+    public void setPhoto(Bitmap photo) {
         this.photo = photo;
         invalidate();
     }

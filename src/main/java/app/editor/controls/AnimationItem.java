@@ -1,6 +1,6 @@
 package app.editor.controls;
 
-import com.hw.photomovie.PhotoMovieFactory.PhotoMovieType;
+import k.i.a.b;
 
 /**
  * One animation choice: a preview drawable, a label and the transition type applied when it is
@@ -10,9 +10,9 @@ public class AnimationItem
 {
 	public int resId;
 	public String label;
-	public PhotoMovieType type;
+	public b type;
 
-	public AnimationItem(int resId, String label, PhotoMovieType type)
+	public AnimationItem(int resId, String label, b type)
 	{
 		this.resId = resId;
 		this.label = label;

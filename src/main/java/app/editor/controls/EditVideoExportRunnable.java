@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import misc.common.util.base.CommonUtils;
 
-import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
@@ -14,9 +14,9 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Shar
  */
 public class EditVideoExportRunnable implements Runnable
 {
-	public final EditVideoActivity.ExportCallback holder;
+	public final ExportListener holder;
 
-	public EditVideoExportRunnable(EditVideoActivity.ExportCallback holder)
+	public EditVideoExportRunnable(ExportListener holder)
 	{
 		this.holder = holder;
 	}
@@ -24,18 +24,18 @@ public class EditVideoExportRunnable implements Runnable
 	@Override
     public void run() {
         // Sets the progress to 100 here, since ExportProgressRunnable caps its own updates at 99.
-        holder.owner.animationHelper.setProgress(100);
+        holder.activity.animationHelper.setProgress(100);
 
-		holder.owner.deleteRecursively(CommonUtils.getAppDir(holder.owner));
+		holder.activity.deleteRecursively(CommonUtils.getAppDir(holder.activity));
 
-        holder.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.owner.outputFile)));
+        holder.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.activity.outputFile)));
 
-        Intent intent = new Intent(holder.owner, ShareVideoActivity.class);
+        Intent intent = new Intent(holder.activity, ShareVideoActivity.class);
         // Uses the activity's output file path, unlike ShareVideoRunnable, which uses the result
         // object's path.
-        intent.putExtra("VideoPath", holder.owner.outputFile.getPath());
-        holder.owner.startActivity(intent);
+        intent.putExtra("VideoPath", holder.activity.outputFile.getPath());
+        holder.activity.startActivity(intent);
         // Called last, once the share screen has been started.
-        holder.owner.animationHelper.dismiss();
+        holder.activity.animationHelper.dismiss();
     }
 }

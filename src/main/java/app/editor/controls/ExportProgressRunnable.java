@@ -1,6 +1,6 @@
 package app.editor.controls;
 
-import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
+import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener;
 
 /**
  * Posts an export progress percentage to the progress display.
@@ -8,11 +8,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 public class ExportProgressRunnable implements Runnable
 {
 
-	public final EditVideoActivity.ExportCallback holder;
+	public final ExportListener holder;
 	public final int progress;
 	public final int total;
 
-	public ExportProgressRunnable(EditVideoActivity.ExportCallback holder, int progress, int total)
+	public ExportProgressRunnable(ExportListener holder, int progress, int total)
 	{
 		this.holder = holder;
 		this.progress = progress;
@@ -25,6 +25,6 @@ public class ExportProgressRunnable implements Runnable
 		// zero yields infinity or NaN in float math.
 		int per = (int) ((float) progress / total * 100);
 		// Caps updates at 99 so that only the completion runnables show 100.
-		if (per <= 99) holder.owner.animationHelper.setProgress(per);
+		if (per <= 99) holder.activity.animationHelper.setProgress(per);
 	}
 }

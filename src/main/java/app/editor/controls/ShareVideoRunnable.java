@@ -25,18 +25,18 @@ public class ShareVideoRunnable implements Runnable
 	@Override
 	public void run() {
 		// Sets the progress to 100 here, since ExportProgressRunnable caps its own updates at 99.
-		holder.activity.owner.animationHelper.setProgress(100);
-		holder.activity.owner.deleteRecursively(CommonUtils.getAppDir(holder.activity.owner));
+		holder.activity.activity.animationHelper.setProgress(100);
+		holder.activity.activity.deleteRecursively(CommonUtils.getAppDir(holder.activity.activity));
 		// Asks the media scanner to index the output file so it shows up in gallery apps.
-		holder.activity.owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.activity.owner.outputFile)));
-		Intent intent = new Intent(holder.activity.owner, ShareVideoActivity.class);
+		holder.activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.activity.activity.outputFile)));
+		Intent intent = new Intent(holder.activity.activity, ShareVideoActivity.class);
 		// Passes the path held by the result object, not the activity's output file path.
 		intent.putExtra("VideoPath", holder.path);
-		holder.activity.owner.startActivity(intent);
+		holder.activity.activity.startActivity(intent);
 
-		InterstitialAd rewardedAd = holder.activity.owner.rewardedAd;
+		InterstitialAd rewardedAd = holder.activity.activity.rewardedAd;
 		// A rewarded ad is shown only if one has already loaded; otherwise this step is skipped.
-		if(rewardedAd != null) rewardedAd.show(holder.activity.owner);
-		holder.activity.owner.animationHelper.dismiss();
+		if(rewardedAd != null) rewardedAd.show(holder.activity.activity);
+		holder.activity.activity.animationHelper.dismiss();
 	}
 }

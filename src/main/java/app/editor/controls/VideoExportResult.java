@@ -2,20 +2,18 @@ package app.editor.controls;
 
 import app.editor.export.ExportListener;
 
-import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
-
 /**
  * Pairs an export callback with the path of the exported video so later steps can read both.
  */
 public class VideoExportResult implements ExportListener
 {
-	public final EditVideoActivity.ExportCallback activity;
+	public final video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener activity;
 	/**
 	 * The path that ShareVideoRunnable sends to the share screen.
 	 */
 	public final String path;
 
-	public VideoExportResult(EditVideoActivity.ExportCallback activity, String path)
+	public VideoExportResult(video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener activity, String path)
 	{
 		this.activity = activity;
 		this.path = path;

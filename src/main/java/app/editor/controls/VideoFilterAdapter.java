@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hw.photomovie.moviefilter.CameoMovieFilter;
-import com.hw.photomovie.moviefilter.GrayMovieFilter;
-import com.hw.photomovie.moviefilter.IMovieFilter;
-import com.hw.photomovie.moviefilter.KuwaharaMovieFilter;
-import com.hw.photomovie.moviefilter.LutMovieFilter;
-import com.hw.photomovie.moviefilter.SnowMovieFilter;
-import com.hw.photomovie.render.GLMovieRenderer;
+import k.i.a.j.b;
+import k.i.a.j.c;
+import k.i.a.j.e;
+import k.i.a.j.f;
+import k.i.a.j.g;
+import k.i.a.n.a;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
@@ -58,66 +57,66 @@ public class VideoFilterAdapter extends RecyclerView.Adapter
 					// Rebinds every row so the old selection loses its highlight colour.
 					activity.effectAdapter.notifyDataSetChanged();
 					
-					GLMovieRenderer renderer = activity.renderer;
-					IMovieFilter effect = null;
+					a renderer = activity.renderer;
+					k.i.a.j.a effect = null;
 					// Picks the GL filter by the position of the item's filter type
 					switch (item.effectType.ordinal()) {
 						case 1:
-							effect = new CameoMovieFilter();
+							effect = new b();
 							break;
 						case 2:
-							effect = new GrayMovieFilter();
+							effect = new c();
 							break;
 						case 3:
-							effect = new KuwaharaMovieFilter();
+							effect = new e();
 							break;
 						case 4:
-							effect = new SnowMovieFilter();
+							effect = new g();
 							break;
 						case 5:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.A);
+							effect = new f(f.a.A);
 							break;
 						case 6:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.B);
+							effect = new f(f.a.B);
 							break;
 						case 7:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.C);
+							effect = new f(f.a.C);
 							break;
 						case 8:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.D);
+							effect = new f(f.a.D);
 							break;
 						case 9:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.E);
+							effect = new f(f.a.E);
 							break;
 						case 10:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.F);
+							effect = new f(f.a.F);
 							break;
 						case 11:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.G);
+							effect = new f(f.a.G);
 							break;
 						case 12:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.H);
+							effect = new f(f.a.H);
 							break;
 						case 13:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.I);
+							effect = new f(f.a.I);
 							break;
 						case 14:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.J);
+							effect = new f(f.a.J);
 							break;
 						case 15:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.K);
+							effect = new f(f.a.K);
 							break;
 						case 16:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.L);
+							effect = new f(f.a.L);
 							break;
 						case 17:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.M);
+							effect = new f(f.a.M);
 							break;
 						case 18:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.N);
+							effect = new f(f.a.N);
 							break;
 						case 19:
-							effect = new LutMovieFilter(LutMovieFilter.LutType.O);
+							effect = new f(f.a.O);
 							break;
 						default:
 							effect = null;
@@ -125,7 +124,9 @@ public class VideoFilterAdapter extends RecyclerView.Adapter
 					}
 					
 					// The filter is swapped while holding renderer.x, which guards renderer.v.
-					renderer.setMovieFilter(effect);
+					synchronized (renderer.x) {
+						renderer.v = effect;
+					}	
 				}
 			});
 	}

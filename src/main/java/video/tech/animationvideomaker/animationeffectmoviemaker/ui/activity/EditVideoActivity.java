@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
@@ -53,17 +54,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.PhotoMovieFactory;
-import com.hw.photomovie.PhotoMoviePlayer;
-import com.hw.photomovie.model.PhotoData;
-import com.hw.photomovie.model.PhotoSource;
-import com.hw.photomovie.model.SimplePhotoData;
-import com.hw.photomovie.record.GLMovieRecorder;
-import com.hw.photomovie.render.GLSurfaceMovieRenderer;
-import com.hw.photomovie.render.GLTextureMovieRender;
 import com.hw.photomovie.render.GLTextureView;
-import com.hw.photomovie.timer.IMovieTimer;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -71,6 +63,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
+
+import k.i.a.g;
+import k.i.a.i.d;
 
 import misc.common.util.base.CommonUtils;
 
@@ -80,7 +75,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
  * Screen that turns the chosen images into a slideshow video: previews it on a GL texture view,
  * switches transitions and filters, adds music and exports an MP4.
  */
-public class EditVideoActivity extends AppCompatActivity implements View.OnClickListener, IMovieTimer.MovieListener {
+public class EditVideoActivity extends AppCompatActivity implements View.OnClickListener, k.i.a.p.a.a_2 {
 
     @BindView(R.id.iv_gif_save)
     public ImageView iv_gif_save;
@@ -111,18 +106,18 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
     public ProgressDialogHelper animationHelper;
 
-    public GLSurfaceMovieRenderer renderer;
+    public k.i.a.n.b renderer;
     @BindView(R.id.ib_effect)
     public ImageButton ib_effect;
     @BindView(R.id.ib_music)
     public ImageButton ib_music;
 
-    public PhotoMoviePlayer player;
-    public PhotoMovie timeline;
+    public g player;
+    public k.i.a.a timeline;
 
     public String trimSongPath;
     public Uri musicUri = null;
-    public PhotoMovieFactory.PhotoMovieType transition = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
+    public k.i.a.b transition = k.i.a.b.HORIZONTAL_TRANS;
 
 
     @BindView(R.id.rv_animation)
@@ -242,14 +237,21 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
         // The renderer draws into the bound texture view, so binding must have run before this
         // line.
-        renderer = new GLTextureMovieRender(glTextureView);
-        player = new PhotoMoviePlayer(getApplicationContext());
+        renderer = new k.i.a.n.c(glTextureView);
+        player = new g(getApplicationContext());
+        player.n = renderer;
         // hand the renderer to the movie the player already holds, if any
-        player.setMovieRenderer(renderer);
+        if (renderer != null) {
+            k.i.a.a movie = player.m;
+            if (movie != null) {
+                movie.f = renderer;
+                renderer.e(movie);
+            }
+        }
         // The activity receives player callbacks through the interface it implements.
-        player.setMovieListener(this);
-        player.setLoop(true);
-        player.setOnPreparedListener(new VideoPrepareListener(this));
+        player.p = this;
+        player.s = true;
+        player.r = new VideoPrepareListener(this);
 
         iv_logo.setVisibility(View.GONE);
         iv_firstImage.setVisibility(View.VISIBLE);
@@ -294,7 +296,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 glTextureView.getLayoutParams().height = iv_firstImage.getHeight();
 
                 iv_firstImage.setVisibility(View.GONE);
-                setupPlayer(imagePaths, PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS);
+                setupPlayer(imagePaths, k.i.a.b.HORIZONTAL_TRANS);
                 progressBar.setVisibility(View.GONE);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 rl_stickerView.getLayoutParams().width = iv_firstImage.getWidth();
@@ -307,13 +309,13 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
 
         // List order is the order the animation picker shows.
         LinkedList<AnimationItem> animationList = new LinkedList<>();
-        animationList.add(new AnimationItem(R.drawable.leftright, "LeftRight", PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS));
-        animationList.add(new AnimationItem(R.drawable.updown, "UpDown", PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS));
-        animationList.add(new AnimationItem(R.drawable.gradient, "Gradient", PhotoMovieFactory.PhotoMovieType.GRADIENT));
-        animationList.add(new AnimationItem(R.drawable.thaw, "Thaw", PhotoMovieFactory.PhotoMovieType.THAW));
-        animationList.add(new AnimationItem(R.drawable.scale, "Scale", PhotoMovieFactory.PhotoMovieType.SCALE));
-        animationList.add(new AnimationItem(R.drawable.window, "Window", PhotoMovieFactory.PhotoMovieType.WINDOW));
-        animationList.add(new AnimationItem(R.drawable.translation, "Translation", PhotoMovieFactory.PhotoMovieType.SCALE_TRANS));
+        animationList.add(new AnimationItem(R.drawable.leftright, "LeftRight", k.i.a.b.HORIZONTAL_TRANS));
+        animationList.add(new AnimationItem(R.drawable.updown, "UpDown", k.i.a.b.VERTICAL_TRANS));
+        animationList.add(new AnimationItem(R.drawable.gradient, "Gradient", k.i.a.b.GRADIENT));
+        animationList.add(new AnimationItem(R.drawable.thaw, "Thaw", k.i.a.b.THAW));
+        animationList.add(new AnimationItem(R.drawable.scale, "Scale", k.i.a.b.SCALE));
+        animationList.add(new AnimationItem(R.drawable.window, "Window", k.i.a.b.WINDOW));
+        animationList.add(new AnimationItem(R.drawable.translation, "Translation", k.i.a.b.SCALE_TRANS));
         animationItems.addAll(animationList);
         animationAdapter = new VideoAnimationAdapter(this);
         rv_animation.setAdapter(animationAdapter);
@@ -357,49 +359,52 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
      * keeping any picked music.
      */
     public void setupPlayer(final ArrayList<String> paths,
-                            PhotoMovieFactory.PhotoMovieType transition) {
-        final ArrayList<PhotoData> mAllVideos = new ArrayList<>(paths.size());
+                            k.i.a.b transition) {
+        final ArrayList<k.i.a.i.b> mAllVideos = new ArrayList<>(paths.size());
         for (String path : paths) {
-            mAllVideos.add(new SimplePhotoData(this, path, PhotoData.STATE_LOCAL));
+            mAllVideos.add(new k.i.a.i.e(this, path, 2));
         }
 
-        PhotoSource data = new PhotoSource(mAllVideos);
+        d data = new d(mAllVideos);
         // player is always set in onCreate before this runs, so the else branch is the one taken.
         if (player == null) {
             timeline = PhotoMovieFactory.generatePhotoMovie(data, this.transition);
-            player.setDataSource(timeline);
-            player.prepare();
+            player.h(timeline);
+            player.f();
         } else {
             // A state of 2 or more is treated as started, so it is paused and sought to 0 before
             // the new timeline is set.
-            player.stop();
+            if (player.l >= 2) {
+                player.e();
+                player.w(0);
+            }
             timeline = PhotoMovieFactory.generatePhotoMovie(data, transition);
-            player.setDataSource(timeline);
+            player.h(timeline);
             if (musicUri != null)
-                player.setMusic(this, musicUri);
+                player.i(this, musicUri);
             // Playback starts only once the player reports it is prepared, and that callback runs
             // on the UI thread.
-            player.setOnPreparedListener(new PhotoMoviePlayer.OnPreparedListener() {
+            player.r = new g.c() {
                 @Override
-                public void onPrepared(PhotoMoviePlayer p, int width, int height) {
+                public void a(g p, int width, int height) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            player.start();
+                            player.l();
                         }
                     });
 
                 }
 
                 @Override
-                public void onError(PhotoMoviePlayer player) {
+                public void b(g player) {
                     Log.i("onPrepare", "onPrepare error");
                 }
 
                 @Override
-                public void onPreparing(PhotoMoviePlayer player, float percent) { }
-            });
-            player.prepare();
+                public void c(g player, float percent) { }
+            };
+            player.f();
         }
     }
 
@@ -410,11 +415,11 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     public void exportVideo(boolean demoVideo) {
         Glide.with(this).asGif().load(R.drawable.progress_gif).into(iv_gif_save);
 
-        player.pause();
+        player.e();
         animationHelper.show(this, false);
 
         final long startTime = System.currentTimeMillis();
-        GLMovieRecorder builder = new GLMovieRecorder(this);
+        k.i.a.m.c builder = new k.i.a.m.c(this);
         // Above 1,500,000 pixels the bitrate doubles; for example 1080 x 1440 = 1,555,200 gives
         // 8,000,000 instead of 4,000,000.
         final boolean isMiddle = this.glTextureView.getWidth() * this.glTextureView.getHeight() > 1500000;
@@ -423,7 +428,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         // audio path set here is kept.
         if (musicUri != null) {
             this.outputFile = createCacheOutputFile();
-            builder.setMusic(musicUri.getPath());
+            builder.e = musicUri.getPath();
         }
         if (demoVideo) {
             outputFile = createCacheOutputFile();
@@ -431,50 +436,34 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
             outputFile = createMoviesOutputFile();
         }
         final String mVideoPath = outputFile.getAbsolutePath();
-        builder.configOutput(this.glTextureView.getWidth(), this.glTextureView.getHeight(), mBitRate, 30, 1, mVideoPath);
+        builder.h = this.glTextureView.getWidth();
+        builder.i = this.glTextureView.getHeight();
+        builder.j = mBitRate;
+        builder.k_3 = 30;
+        builder.l = 1;
+        builder.s = mVideoPath;
+        builder.c = true;
 
         // A separate renderer and timeline are built for export so the preview player is not
         // driven by the export.
-        GLSurfaceMovieRenderer v = new GLSurfaceMovieRenderer(renderer);
-        v.setPhotoMovie(PhotoMovieFactory.generatePhotoMovie(timeline.getPhotoSource(), this.transition));
-        builder.setDataSource(v);
+        k.i.a.n.b v = new k.i.a.n.b(renderer);
+        v.e(PhotoMovieFactory.generatePhotoMovie(timeline.a, this.transition));
+        builder.b = v;
 
-        final GLMovieRecorder.OnRecordListener listener = new ExportCallback(this, startTime, demoVideo, builder);
+        final k.i.a.m.c.b listener = new ExportListener(this, startTime, demoVideo, builder);
+        // These checks mirror the builder's own requirements; both hold here since c and b are set
+        // just above.
+        if (!builder.c) {
+            throw new RuntimeException("please configOutput first.");
+        }
+        if (builder.b == null) {
+            throw new RuntimeException("please setDataSource first.");
+        }
         // Export callbacks are posted on the builder's own looper thread, not the UI thread.
-        builder.startRecord(listener);
-    }
-
-    /**
-     * Carries the data the export callback needs: the activity, the start time, whether the cache file
-     * was used and the export config.
-     */
-    public static class ExportCallback implements GLMovieRecorder.OnRecordListener {
-        public final EditVideoActivity owner;
-        public final long startTime;
-        public final boolean useCache;
-        public final GLMovieRecorder config;
-
-        public ExportCallback(EditVideoActivity owner, long startTime, boolean useCache, GLMovieRecorder config) {
-            this.owner = owner;
-            this.startTime = startTime;
-            this.useCache = useCache;
-            this.config = config;
-        }
-
-        @Override
-        public void onRecordProgress(int recordedDuration, int totalDuration) {
-            owner.runOnUiThread(new ExportProgressRunnable(this, recordedDuration, totalDuration));
-        }
-
-        /**
-         * The watermarked cache export ends with the interstitial; the one earned by the rewarded ad
-         * ends without an ad.
-         */
-        @Override
-        public void onRecordFinish(boolean success) {
-            owner.runOnUiThread(useCache ? new ShareVideoRunnable(new VideoExportResult(this, owner.outputFile.getPath())) : new EditVideoExportRunnable(this));
-        }
-
+        Handler handler = new Handler(builder.d.getLooper());
+        k.i.a.o.j_2 job = builder.b.l.b.get(0);
+        job.r = new k.i.a.m.b(builder, job, handler, listener);
+        job.n();
     }
 
     @Override
@@ -564,7 +553,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
             if (data != null) {
                 trimSongPath = data.getStringExtra("TrimSongPath");
                 musicUri = Uri.parse(trimSongPath);
-                player.setMusic(getApplicationContext(), Uri.parse(trimSongPath));
+                player.i(getApplicationContext(), Uri.parse(trimSongPath));
             }
         }
     }
@@ -572,29 +561,29 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        player.pause();
+        player.e();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        player.start();
+        player.l();
     }
 
     @Override
-    public void onMovieStarted() { }
+    public void k() { }
 
     @Override
-    public void onMoviedPaused() {  }
+    public void A() {  }
 
     @Override
-    public void onMovieUpdate(int position) { }
+    public void w(int position) { }
 
     @Override
-    public void onMovieResumed() { }
+    public void d() { }
 
     @Override
-    public void onMovieEnd() { }
+    public void b() { }
 
     public File outputFile;
 

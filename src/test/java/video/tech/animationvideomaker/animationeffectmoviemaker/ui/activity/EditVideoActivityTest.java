@@ -25,8 +25,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.hw.photomovie.PhotoMovie;
-import com.hw.photomovie.PhotoMovieFactory;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,9 +66,9 @@ public class EditVideoActivityTest {
         ArrayList<String> list = photos(Color.RED, Color.GREEN, Color.BLUE);
         EditVideoActivity screen = open(list);
 
-        PhotoMovie shown = screen.timeline;
+        k.i.a.a shown = screen.timeline;
         tap(screen.ib_animation, screen.rv_animation, 1);
-        assertEquals(PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS, screen.transition);
+        assertEquals(k.i.a.b.VERTICAL_TRANS, screen.transition);
         assertNotSame("the transition rebuilds the movie", shown, screen.timeline);
         tap(screen.ib_effect, screen.rv_effect, 1);
         assertEquals(1, screen.effectIndex);

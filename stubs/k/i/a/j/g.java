@@ -3,17 +3,10 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's SnowMovieFilter, under the name the app's code calls it by.
  */
-package com.hw.photomovie.moviefilter;
+package k.i.a.j;
 
-public class LutMovieFilter extends BaseMovieFilter {
-
-    /** The colour look-up tables the app offers (15 of them). */
-    public enum LutType {
-        A, B, C, D, E, F, G, H, I, J, K, L, M, N, O
-    }
-
-    public LutMovieFilter(LutType lutType) {
-    }
+public class g extends a {
 }

@@ -3,17 +3,18 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's GLSurfaceMovieRenderer, under the name the app's code calls it by.
  */
-package com.hw.photomovie.render;
+package k.i.a.n;
 
-public class GLSurfaceMovieRenderer extends GLMovieRenderer {
+public class b extends a {
 
-    protected GLSurfaceMovieRenderer() {
+    protected b() {
     }
 
     /** A renderer for recording, like the given one (whose filter is not drawn); it draws on no view. */
-    public GLSurfaceMovieRenderer(GLSurfaceMovieRenderer renderer) {
+    public b(b renderer) {
     }
 
     @Override

@@ -3,18 +3,19 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's PhotoSource, under the name the app's code calls it by.
  */
-package com.hw.photomovie.model;
+package k.i.a.i;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoSource {
+public class d {
 
-    private final List<PhotoData> photoDataList;
+    private final List<b> photoDataList;
 
-    public PhotoSource(List<PhotoData> photoDataList) {
+    public d(List<b> photoDataList) {
         this.photoDataList = new ArrayList<>(photoDataList);
     }
 
@@ -22,7 +23,7 @@ public class PhotoSource {
         return photoDataList.size();
     }
 
-    public PhotoData get(int index) {
+    public b get(int index) {
         return photoDataList.get(index);
     }
 }

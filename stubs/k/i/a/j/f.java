@@ -3,21 +3,18 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's LutMovieFilter, under the name the app's code calls it by.
  */
-package com.hw.photomovie.timer;
+package k.i.a.j;
 
-public interface IMovieTimer {
+public class f extends k.i.a.j.a {
 
-    interface MovieListener {
-        void onMovieUpdate(int elapsedTime);
+    /** The colour look-up tables the app offers (15 of them). */
+    public enum a {
+        A, B, C, D, E, F, G, H, I, J, K, L, M, N, O
+    }
 
-        void onMovieStarted();
-
-        void onMoviedPaused();
-
-        void onMovieResumed();
-
-        void onMovieEnd();
+    public f(a lutType) {
     }
 }

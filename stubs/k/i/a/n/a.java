@@ -3,22 +3,22 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's GLMovieRenderer, under the name the app's code calls it by.
  */
-package com.hw.photomovie.render;
+package k.i.a.n;
 
-import com.hw.photomovie.PhotoMovie;
+public abstract class a {
 
-public abstract class MovieRenderer {
+    /** Guards the filter. */
+    public final Object x = new Object();
+    /** The filter; it is not drawn here. */
+    public k.i.a.j.a v;
+    /** The movie shown. */
+    public k.i.a.a l;
 
-    protected PhotoMovie photoMovie;
-
-    public void setPhotoMovie(PhotoMovie photoMovie) {
-        this.photoMovie = photoMovie;
-    }
-
-    public PhotoMovie getPhotoMovie() {
-        return photoMovie;
+    public void e(k.i.a.a movie) {
+        this.l = movie;
     }
 
     /** Shows the movie as it is at the given time (milliseconds from its start). */

@@ -3,21 +3,19 @@
  * MediaCodec that no registry serves. Plain stand-in, members the app calls only: the player shows
  * the photos one after another on a plain view and reports preparing, prepared and progress on the
  * main thread; the recorder writes its output file from the movie's photos on a worker thread (its
- * format is described in record/GLMovieRecorder.java). Transitions and filters are taken, not drawn.
+ * format is described in k/i/a/m/c.java). Transitions and filters are taken, not drawn.
+ * This is PhotoMovie's PhotoData, under the name the app's code calls it by.
  */
-package com.hw.photomovie.model;
+package k.i.a.i;
 
 import android.content.Context;
 
-public abstract class PhotoData {
-
-    /** The photo is a file on this device. */
-    public static final int STATE_LOCAL = 2;
+public abstract class b {
 
     private final String uri;
 
     /** A photo read from uri, a file path here; every photo is local, whatever the state. */
-    public PhotoData(Context context, String uri, int state) {
+    public b(Context context, String uri, int state) {
         this.uri = uri;
     }
 
