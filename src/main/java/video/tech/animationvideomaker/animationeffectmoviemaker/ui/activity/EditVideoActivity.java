@@ -29,15 +29,11 @@ import app.editor.controls.AnimationItem;
 import app.editor.controls.EditVideoAdCallback;
 import app.editor.controls.EditVideoAdLoader;
 import app.editor.controls.EditVideoDismissListener;
-import app.editor.controls.EditVideoExportRunnable;
-import app.editor.controls.ExportProgressRunnable;
 import app.editor.controls.FilterItem;
 import app.editor.controls.FilterType;
-import app.editor.controls.ShareVideoRunnable;
 import app.editor.controls.VideoAnimationAdapter;
 import app.editor.controls.VideoFilterAdapter;
 import app.editor.controls.VideoPrepareListener;
-import app.editor.controls.VideoExportResult;
 import app.editor.controls.VideoSeekListener;
 import app.ui.support.AppUtils.ProgressDialogHelper;
 
