@@ -24,9 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hw.photomovie.PhotoMovie;
-import com.hw.photomovie.PhotoMovieFactory;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +66,9 @@ public class EditVideoActivityTest {
         ArrayList<String> list = photos(Color.RED, Color.GREEN, Color.BLUE);
         EditVideoActivity screen = open(list);
 
-        PhotoMovie shown = screen.timeline;
+        k.i.a.a shown = screen.timeline;
         tap(screen.ib_animation, screen.rv_animation, 1);
-        assertEquals(PhotoMovieFactory.PhotoMovieType.VERTICAL_TRANS, screen.transition);
+        assertEquals(k.i.a.b.VERTICAL_TRANS, screen.transition);
         assertNotSame("the transition rebuilds the movie", shown, screen.timeline);
         tap(screen.ib_effect, screen.rv_effect, 1);
         assertEquals(1, screen.effectIndex);
