@@ -6,6 +6,8 @@ package k.n.a.c.c;
 
 import android.graphics.Bitmap;
 
+import java.util.function.IntUnaryOperator;
+
 /**
  * Pixel access shared by the sub filters: the bitmap's ARGB ints are read into an array, changed,
  * and written back.
@@ -30,6 +32,22 @@ final class Pixels {
     static void write(Bitmap bitmap, int[] pixels) {
         int width = bitmap.getWidth();
         bitmap.setPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
+    }
+
+    /** Runs each ARGB pixel through the function, in the bitmap itself or a mutable copy. */
+    static Bitmap map(Bitmap inputImage, IntUnaryOperator function) {
+        Bitmap bitmap = mutable(inputImage);
+        int[] pixels = read(bitmap);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = function.applyAsInt(pixels[i]);
+        }
+        write(bitmap, pixels);
+        return bitmap;
+    }
+
+    /** Looks each colour channel up in its own 256-entry table; alpha stays. */
+    static Bitmap mapChannels(Bitmap inputImage, int[] red, int[] green, int[] blue) {
+        return map(inputImage, p -> argb(p >>> 24, red[(p >> 16) & 0xff], green[(p >> 8) & 0xff], blue[p & 0xff]));
     }
 
     static int clamp(float value) {

@@ -20,16 +20,10 @@ public class a implements k.n.a.c.b {
 
     @Override
     public Bitmap a(Bitmap inputImage) {
-        Bitmap bitmap = Pixels.mutable(inputImage);
-        int[] pixels = Pixels.read(bitmap);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Pixels.argb(p >>> 24,
-                    Pixels.clamp(((p >> 16) & 0xff) + brightness),
-                    Pixels.clamp(((p >> 8) & 0xff) + brightness),
-                    Pixels.clamp((p & 0xff) + brightness));
+        int[] lut = new int[256];
+        for (int level = 0; level < 256; level++) {
+            lut[level] = Pixels.clamp(level + brightness);
         }
-        Pixels.write(bitmap, pixels);
-        return bitmap;
+        return Pixels.mapChannels(inputImage, lut, lut, lut);
     }
 }

@@ -27,19 +27,14 @@ public class b implements k.n.a.c.b {
 
     @Override
     public Bitmap a(Bitmap inputImage) {
-        Bitmap bitmap = Pixels.mutable(inputImage);
-        float addRed = depth * red;
-        float addGreen = depth * green;
-        float addBlue = depth * blue;
-        int[] pixels = Pixels.read(bitmap);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Pixels.argb(p >>> 24,
-                    Pixels.clamp(((p >> 16) & 0xff) + addRed),
-                    Pixels.clamp(((p >> 8) & 0xff) + addGreen),
-                    Pixels.clamp((p & 0xff) + addBlue));
+        int[] redLut = new int[256];
+        int[] greenLut = new int[256];
+        int[] blueLut = new int[256];
+        for (int level = 0; level < 256; level++) {
+            redLut[level] = Pixels.clamp(level + depth * red);
+            greenLut[level] = Pixels.clamp(level + depth * green);
+            blueLut[level] = Pixels.clamp(level + depth * blue);
         }
-        Pixels.write(bitmap, pixels);
-        return bitmap;
+        return Pixels.mapChannels(inputImage, redLut, greenLut, blueLut);
     }
 }

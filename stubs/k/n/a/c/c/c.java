@@ -21,17 +21,10 @@ public class c implements k.n.a.c.b {
 
     @Override
     public Bitmap a(Bitmap inputImage) {
-        Bitmap bitmap = Pixels.mutable(inputImage);
         int[] lut = new int[256];
         for (int level = 0; level < 256; level++) {
             lut[level] = Pixels.clamp(((level / 255f - 0.5f) * contrast + 0.5f) * 255f);
         }
-        int[] pixels = Pixels.read(bitmap);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Pixels.argb(p >>> 24, lut[(p >> 16) & 0xff], lut[(p >> 8) & 0xff], lut[p & 0xff]);
-        }
-        Pixels.write(bitmap, pixels);
-        return bitmap;
+        return Pixels.mapChannels(inputImage, lut, lut, lut);
     }
 }

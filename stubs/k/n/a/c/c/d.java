@@ -21,27 +21,22 @@ public class d implements k.n.a.c.b {
 
     @Override
     public Bitmap a(Bitmap inputImage) {
-        Bitmap bitmap = Pixels.mutable(inputImage);
-        int[] pixels = Pixels.read(bitmap);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
+        return Pixels.map(inputImage, p -> {
             int red = (p >> 16) & 0xff;
             int green = (p >> 8) & 0xff;
             int blue = p & 0xff;
             int max = Math.max(red, Math.max(green, blue));
             int min = Math.min(red, Math.min(green, blue));
             if (max == min) {
-                continue;
+                return p;
             }
             // A channel's distance below the maximum is value * saturation * (a hue term), so
             // scaling that distance scales the saturation; it may grow until the minimum hits 0.
             float factor = Math.max(0f, Math.min(level, (float) max / (max - min)));
-            pixels[i] = Pixels.argb(p >>> 24,
+            return Pixels.argb(p >>> 24,
                     Pixels.clamp(max - (max - red) * factor),
                     Pixels.clamp(max - (max - green) * factor),
                     Pixels.clamp(max - (max - blue) * factor));
-        }
-        Pixels.write(bitmap, pixels);
-        return bitmap;
+        });
     }
 }

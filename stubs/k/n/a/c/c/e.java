@@ -30,17 +30,15 @@ public class e implements k.n.a.c.b {
 
     @Override
     public Bitmap a(Bitmap inputImage) {
-        Bitmap bitmap = Pixels.mutable(inputImage);
-        int[] pixels = Pixels.read(bitmap);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Pixels.argb(p >>> 24,
-                    rgbCurve[redCurve[(p >> 16) & 0xff]],
-                    rgbCurve[greenCurve[(p >> 8) & 0xff]],
-                    rgbCurve[blueCurve[p & 0xff]]);
+        int[] redLut = new int[256];
+        int[] greenLut = new int[256];
+        int[] blueLut = new int[256];
+        for (int level = 0; level < 256; level++) {
+            redLut[level] = rgbCurve[redCurve[level]];
+            greenLut[level] = rgbCurve[greenCurve[level]];
+            blueLut[level] = rgbCurve[blueCurve[level]];
         }
-        Pixels.write(bitmap, pixels);
-        return bitmap;
+        return Pixels.mapChannels(inputImage, redLut, greenLut, blueLut);
     }
 
     /**
