@@ -32,8 +32,8 @@ public class FlagSet {
 		// Acts only when the requested state differs, so the listener never hears about calls that
 		// change nothing.
 		if (is != ((flags & field) != 0)) {
-			// Update the flags; clearing also drops the sign bit
-			flags = is ? flags | field : flags & (Integer.MAX_VALUE ^ field);
+			// Update the flags
+			flags = is ? flags | field : flags & ~field;
 			// Read once into a local so the null check and the call use the same reference.
 			RichEditText.SpanChangeListener listener = this.listener;
 			if (listener != null) {

@@ -216,8 +216,8 @@ public class CropFragment extends Fragment {
                     Bitmap source = cropView.getImageBitmap();
                     if (rotation == 1) rotationSource = source;
                     source = rotationSource;
-                    // Each tap rotates the current bitmap by the angle for the current step, then
-                    // moves to the next step.
+                    // Each tap turns the image as it was at step 1 by the angle for the current
+                    // step (90, 180, 270, 360), so every tap adds 90, then moves to the next step.
                     if (rotation == 1) {
                         matrix.postRotate(90);
                         bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
@@ -342,6 +342,7 @@ public class CropFragment extends Fragment {
         @Override
         public void a(Throwable e) {
             e.printStackTrace();
+            dismissProgressDialog();
         }
     };
 
@@ -421,6 +422,7 @@ public class CropFragment extends Fragment {
                 path = file.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -152,9 +152,9 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
                 String command = "rm -r " + path;
                 Runtime runtime = Runtime.getRuntime();
                 try {
-                    // The command runs without waiting, and a failure to launch is ignored, so the
-                    // file may still exist once this returns.
-                    runtime.exec(command);
+                    // The command is waited for, and a failure to launch is ignored, so the file
+                    // may still exist once this returns.
+                    runtime.exec(command).waitFor();
                 } catch (IOException ignored) {}
             }
         } catch (Exception e) {

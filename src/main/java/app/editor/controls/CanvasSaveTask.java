@@ -43,6 +43,7 @@ public class CanvasSaveTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 savedPath = "";
+                stream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,8 +51,10 @@ public class CanvasSaveTask implements Runnable {
         }
         paths[0] = savedPath;
 
-        // Slot 0 of both arrays is shared with the caller as output.
+        // Slot 0 of both arrays is shared with the caller as output. A failed save decodes to
+        // null, and the captured canvas itself is used instead.
         bitmaps[0] = BitmapFactory.decodeFile(this.paths[0]);
+        if (bitmaps[0] == null) bitmaps[0] = bitmap;
 
         // The old working bitmap is recycled before it is replaced to free its memory.
         if (activity.currentBitmap != null && !activity.currentBitmap.isRecycled()) {

@@ -43,20 +43,17 @@ public class CoverFileMoveListener implements c {
         else {
             file = new File(CommonUtils.getAppDir(adapterHolder.getContext()), "/tempSave_arrange" + adapterHolder.coverIndex + ".jpeg");
         }
-        // renameTo can fail, for example when moving across filesystems; a failure is only logged
-        // and the steps below still run.
+        // renameTo can fail, for example when moving across filesystems; a failure is logged and
+        // records no path.
         boolean success = imageFile.renameTo(file);
         if (success) {
             Log.v("=-=-=-=-=", "Move file successful.");
         } else {
             Log.v("=-=-=-=-=", "Move file failed.");
         }
-        // The list grows while it is iterated, and the path is added once for each existing entry
-        // that does not contain it, so duplicates can build up. An empty list adds nothing.
-        for (int i = 0; i < SelectCoverActivity.selectedImages.size(); i++) {
-            if (!SelectCoverActivity.selectedImages.get(i).contains(file.getPath())) {
-                SelectCoverActivity.selectedImages.add(file.getPath());
-            }
+        // The moved file's path is added once, unless the list holds it already.
+        if (success && !SelectCoverActivity.selectedImages.contains(file.getPath())) {
+            SelectCoverActivity.selectedImages.add(file.getPath());
         }
 
         // The progress view is closed on both success and failure.

@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -23,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +79,19 @@ public final class AppTestSupport {
     /** The stand-in server on the address native-lib hands the app, serving its shipped data. */
     public static AppServer startServer() throws IOException {
         return AppServer.start(new File("stubs/appserver/data"));
+    }
+
+    /** A server on the stand-in server's address (APP_SERVER) that answers everything with 500. */
+    public static HttpServer failingServer() throws IOException {
+        String base = System.getenv("APP_SERVER");
+        URI address = URI.create(base == null || base.isEmpty() ? "http://127.0.0.1:8765" : base);
+        HttpServer server = HttpServer.create(new InetSocketAddress(address.getHost(), address.getPort()), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** Answers the app's MediaStore queries from the files under folder. */

@@ -225,6 +225,10 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_edit_cover);
 
         ButterKnife.bind(EditCoverActivity.this);
+        // The camera's temp file path outlives a recreation while the camera app is in front.
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
 
         // All cover setup depends on this extra. Without it, no first image is loaded, coverIndex
         // stays 0 and squareCover stays false, so the portrait backgrounds are used.
@@ -447,8 +451,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         call.enqueue(new Callback<StickerBean>() {
             @Override
             public void onResponse(Call<StickerBean> call, Response<StickerBean> response) {
-                // On a response that is not successful, neither branch dismisses the dialog, so it
-                // stays on screen.
+                // A response that is not successful only closes the dialog.
                 if (response.isSuccessful()) {
                     stickerBean = response.body();
                     StickerCategoryAdapter adapter = new StickerCategoryAdapter(EditCoverActivity.this, stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers(), EditCoverActivity.this);
@@ -467,6 +470,8 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
                     progressDialog.dismiss();
                     showPanel(fm_sticker_category, btn_sticker);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -773,18 +778,17 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                     out.close();
 
                     // The path is set only after the write succeeds. If writing fails, the caller
-                    // still receives RESULT_OK, but with an empty EditedSavePath.
+                    // receives RESULT_CANCELED with an empty EditedSavePath.
                     strMediaPath = savedimagePath.toString();
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                // This always finishes with RESULT_OK. The caller has to check for an empty path
-                // to tell whether the save worked.
+                // RESULT_OK only when the save worked, so the caller never adds an empty path.
                 Intent i = new Intent();
                 i.putExtra("EditedSavePath", strMediaPath);
-                setResult(RESULT_OK, i);
+                setResult(strMediaPath.isEmpty() ? RESULT_CANCELED : RESULT_OK, i);
                 finish();
 
                 break;
@@ -1116,6 +1120,12 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         confirmDiscard();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override

@@ -390,6 +390,7 @@ public class EditImageActivity extends AppCompatActivity
             }
             case MotionEvent.ACTION_CANCEL:
                 activity.rl_imageMain.setVisibility(View.VISIBLE);
+                activity.rl_imageMain.setAlpha(1f);
                 activity.iv_imageOriginal.setVisibility(View.GONE);
         }
     }
@@ -1384,8 +1385,10 @@ public class EditImageActivity extends AppCompatActivity
             case R.id.ib_close_enhance:
                 showEditMenu();
                 selectEffectButton(ib_close_enhance);
-                // Cancelling shows previewBitmap again, discarding the unapplied result.
+                // Cancelling shows previewBitmap again, discarding the unapplied result and the
+                // hue or tint filter.
                 Glide.with(this).asBitmap().load(previewBitmap).into(iv_image);
+                iv_image.setColorFilter(0);
                 return;
             case R.id.ib_close_sticker:
                 showEditMenu();
@@ -1494,12 +1497,13 @@ public class EditImageActivity extends AppCompatActivity
                             stickerView.removeAllStickers();
 
                             // Overwrites the file the image was opened from and returns its path
-                            // to the caller, together with the position it was opened with.
+                            // to the caller, together with the position it was opened with; a
+                            // failed write is returned as cancelled, so the caller keeps its path.
                             String savePath = saveBitmap(currentBitmap);
                             Intent intent = new Intent();
                             intent.putExtra("EditImageSavePath", savePath);
                             intent.putExtra("EditImageSavePosition", imagePosition);
-                            setResult(RESULT_OK, intent);
+                            setResult(savePath.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
                             dialog.dismiss();
                             finish();
                         }
@@ -1543,7 +1547,7 @@ public class EditImageActivity extends AppCompatActivity
                     Intent intent = new Intent();
                     intent.putExtra("EditImageSavePath", savePath);
                     intent.putExtra("EditImageSavePosition", imagePosition);
-                    setResult(RESULT_OK, intent);
+                    setResult(savePath.isEmpty() ? RESULT_CANCELED : RESULT_OK, intent);
                     finish();
                 }
                 return;
@@ -1661,6 +1665,7 @@ public class EditImageActivity extends AppCompatActivity
                         saveFilePath = tempFile.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        out.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1910,10 +1915,13 @@ public class EditImageActivity extends AppCompatActivity
             historyBitmaps.add(currentBitmap.copy(currentBitmap.getConfig(), true));
         } catch (OutOfMemoryError outOfMemoryError) {
             // When memory runs out, the oldest entry after index 0 is dropped, so the first entry
-            // (the opened image) is always kept.
-            historyBitmaps.get(1).recycle();
-            historyBitmaps.remove(1);
+            // (the opened image) is always kept, and the index moves to the entry added last.
+            if (historyBitmaps.size() > 1) {
+                historyBitmaps.get(1).recycle();
+                historyBitmaps.remove(1);
+            }
             historyBitmaps.add(currentBitmap.copy(currentBitmap.getConfig(), true));
+            historyIndex = historyBitmaps.size() - 1;
         }
     }
 
@@ -2021,6 +2029,7 @@ public class EditImageActivity extends AppCompatActivity
                 path = v.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                out.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -166,12 +166,9 @@ public class SelectCoverActivity extends AppCompatActivity {
             if (requestCode == 1452 && resultCode == -1 && data != null) {
                 String editImagePath = data.getStringExtra("EditedSavePath");
 
-                // Appends the edited path once for every existing entry that does not contain it,
-                // so the list can grow by several copies; with an empty list nothing is added.
-                for (int i = 0; i < selectedImages.size(); i++) {
-                    if (!selectedImages.get(i).contains(editImagePath))
-                        selectedImages.add(editImagePath);
-                }
+                // Appends the edited path once, unless the list holds it already.
+                if (!selectedImages.contains(editImagePath))
+                    selectedImages.add(editImagePath);
 
                 selectedCoverView.setImageBitmap(BitmapFactory.decodeFile(editImagePath));
             }
@@ -293,8 +290,7 @@ public class SelectCoverActivity extends AppCompatActivity {
         }
 
         /**
-         * Shows the progress dialog before the request; both callbacks dismiss it, except on an
-         * unsuccessful response.
+         * Shows the progress dialog before the request; both callbacks dismiss it.
          */
         public final void loadCovers(final boolean isEditortabOpen, final boolean isSquare) {
             progress.show(getContext(), false);
@@ -314,6 +310,8 @@ public class SelectCoverActivity extends AppCompatActivity {
                         recyclerView.setAdapter(adapter);
                         noStoryImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
+                        progress.dismiss();
+                    } else {
                         progress.dismiss();
                     }
                 }

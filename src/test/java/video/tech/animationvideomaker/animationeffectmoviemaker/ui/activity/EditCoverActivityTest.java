@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.failingServer;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.forgetFileProviderRoots;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.online;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
@@ -29,8 +30,11 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,8 +181,10 @@ public class EditCoverActivityTest {
         media.mkdirs();
         useMediaStore(media);
         forgetFileProviderRoots();
-        EditCoverActivity editor = design(new Intent(app, EditCoverActivity.class)
-                .putExtra("CoverIndex", 0).putExtra("isSquareCover", true).putExtra("FirstImagePathCover", photos.get(0)));
+        ActivityController<EditCoverActivity> controller = Robolectric.buildActivity(EditCoverActivity.class, new Intent(app, EditCoverActivity.class)
+                .putExtra("CoverIndex", 0).putExtra("isSquareCover", true).putExtra("FirstImagePathCover", photos.get(0))).setup();
+        later();
+        EditCoverActivity editor = controller.get();
 
         editor.iv_camera.performClick();
         later();
@@ -191,6 +198,8 @@ public class EditCoverActivityTest {
         editor.iv_camera.performClick();
         later();
         Intent shot = shadowOf(editor).getNextStartedActivity();
+        // The screen is rebuilt while the camera app is in front.
+        editor = controller.recreate().get();
         Bitmap taken = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.GREEN);
         try (OutputStream out = app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -198,6 +207,25 @@ public class EditCoverActivityTest {
         }
         shadowOf(editor).receiveResult(shot, Activity.RESULT_OK, null);
         assertEquals(60, editor.iv_main_image.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void anErrorFromTheServerClosesTheCoverAndStickerDialogs() throws Exception {
+        server.stop();
+        HttpServer failing = failingServer();
+        try {
+            SelectCoverActivity.CoverFragment start = tab(SelectCoverActivityTest.open(photos, true), 0);
+            waitUntil("the cover list's dialog to close", () -> start.progress.dialog == null);
+            assertEquals(View.VISIBLE, start.noStoryImage.getVisibility());
+
+            EditCoverActivity editor = design(new Intent(app, EditCoverActivity.class)
+                    .putExtra("CoverIndex", 0).putExtra("isSquareCover", true).putExtra("FirstImagePathCover", photos.get(0)));
+            editor.btn_sticker.performClick();
+            waitUntil("the sticker list's dialog to close", () -> editor.progressDialog.dialog == null);
+            assertNull(editor.rv_stickers.getAdapter());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.photo;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import misc.common.util.base.CommonUtils;
 import ui.crop.CropFragment;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
@@ -117,6 +119,43 @@ public class EditImageActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(input.getPath());
         assertEquals(editor.currentBitmap.getWidth(), saved.getWidth());
         assertEquals(editor.currentBitmap.getHeight(), saved.getHeight());
+    }
+
+    /** A crop that fails closes its dialog; a canvas that can't be saved still becomes the image. */
+    @Test
+    public void aFailedCropClosesItsDialogAndAnUnsavedCanvasStillReplacesTheImage() throws Exception {
+        EditImageActivity editor = open(photo(file("crop.jpg"), 200, 300, 0xFF3366CC), 0);
+        tap(editor, R.id.ib_transform);
+        CropFragment crop = (CropFragment) editor.getSupportFragmentManager().findFragmentById(R.id.container);
+        View done = crop.getView().findViewById(R.id.buttonDone);
+        assertTrue(new File(crop.outputUri.getPath()).delete());
+        done.performClick();
+        idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("ProgressDialog"));
+
+        crop.getView().findViewById(R.id.buttonRotateRight).performClick();
+        File canvas = new File(CommonUtils.getAppDir(editor), "tempSave_canvas.jpeg");
+        canvas.delete();
+        assertTrue(canvas.mkdirs());
+        done.performClick();
+        waitUntil("the crop back in the editor", () -> {
+            idle();
+            return editor.historyBitmaps.size() == 2 && editor.loadingHelper.dialog == null;
+        });
+        assertEquals(1, editor.historyIndex);
+    }
+
+    @Test
+    public void closingTheHueSliderDropsItsColour() throws Exception {
+        EditImageActivity editor = open(photo(file("hue.jpg"), 120, 160, 0xFF3366CC), 0);
+        int before = shown(editor);
+        tap(editor, R.id.ib_enhance);
+        tap(editor, R.id.ib_effectHue);
+        editor.seekBarEnhance.setProgress(90);
+        shadowOf(editor.seekBarEnhance).getOnSeekBarChangeListener().onStopTrackingTouch(editor.seekBarEnhance);
+        assertNotEquals(before, shown(editor));
+        tap(editor, R.id.ib_close_enhance);
+        assertEquals(before, shown(editor));
     }
 
     @Test

@@ -95,6 +95,7 @@ public class SelectCoverActivityTest {
         tap(start.recyclerView, 2);
         waitUntil("the start template", () -> startCover.exists() && start.progress.dialog == null);
         assertNotNull(start.selectedCoverView.getDrawable());
+        assertEquals("the photos and the cover once", 4, SelectCoverActivity.selectedImages.size());
         tap(end.recyclerView, 3);
         waitUntil("the end template", () -> endCover.exists() && end.progress.dialog == null);
         tap(start.recyclerView, 3);
