@@ -18,9 +18,9 @@ public class MusicDownloadProgressListener implements e {
 
     @Override
     public void a(h_2 downloadProgress) {
-        // A whole-number percentage, for example 300 of 1200 bytes gives 25. A total of zero
-        // throws, and an unknown total that is negative gives meaningless values.
-        final long progress = downloadProgress.l * 100 / downloadProgress.m;
+        // A whole-number percentage, for example 300 of 1200 bytes gives 25. A total of zero or
+        // an unknown (negative) total shows 0.
+        final long progress = downloadProgress.m > 0 ? downloadProgress.l * 100 / downloadProgress.m : 0;
 
         holder.ringProgressBar.setProgress((int) progress);
     }

@@ -161,6 +161,10 @@ public class PickAndArrangeTest {
         assertEquals(trip.getPath(), picker.imageAdapter.items.get(0).path);
         tap(picker.rv_folder_list, 0);
         assertEquals(3, picker.imageAdapter.getItemCount());
+        // A video taken from the picker (request 513) lists the media again.
+        picker.onActivityResult(513, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, picker.imageAdapter.getItemCount());
     }
 
     @Test

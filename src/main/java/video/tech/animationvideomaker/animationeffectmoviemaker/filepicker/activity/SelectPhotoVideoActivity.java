@@ -290,7 +290,8 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
             if (requestCode != 258) {
                 if (requestCode == 513 && resultCode == -1) {
                     new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    throw null;
+                    // No taken video path is kept to scan, so the media is only loaded again.
+                    loadMedia();
                 }
             } else if (resultCode == -1) {
                 // Replaces the selection with the returned list and recomputes every grid item's
@@ -412,6 +413,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                 return file.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                fos.close();
                 return "";
             }
         } catch (Exception e2) {

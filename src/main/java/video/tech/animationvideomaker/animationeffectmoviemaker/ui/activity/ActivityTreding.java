@@ -309,13 +309,13 @@ public class ActivityTreding extends Activity {
                 nameValuePair.add(new BasicNameValuePair("packagename", addm.context.getPackageName()));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 try {
-                    // A failed request is swallowed here and response keeps its previous value; if
-                    // it is still null, the JSONObject constructor below throws and the calling
-                    // task reports failure.
+                    // A failed request clears response, so the JSONObject constructor below throws
+                    // and the calling task reports failure.
                     addm.response = EntityUtils.toString(httpClient.execute(httpPost)
                             .getEntity());
                 } catch (Exception e) {
                     e.toString();
+                    addm.response = null;
                 }
                 // Expects an object with a "data" array whose entries have AppName, PkgName and
                 // AppIcon; a missing key ends parsing but keeps the apps already added.
@@ -531,9 +531,10 @@ public class ActivityTreding extends Activity {
                         .getEntity());
             } catch (Exception e1) {
                 e1.toString();
+                addm.response = null;
             }
-            // Log.i throws on a null message, so a failed first request fails here instead of
-            // during parsing.
+            // Log.i throws on a null message, so a failed request fails here instead of during
+            // parsing.
             Log.i("Response : ", addm.response);
             JSONArray appArray = new JSONObject(addm.response)
                     .getJSONArray("data");

@@ -106,8 +106,8 @@ public class SelectMusicActivity extends AppCompatActivity {
                 // slot.
                 new LoadMusicCategoriesTask(this,categoryLists).execute(new Void[0]);
             }
-            // Both the tab strip and the pager get the same listener, so the shared adapter is
-            // told of a page change whichever one reports it.
+            // Both the tab strip and the pager get the same listener, so the pages are told of a
+            // page change whichever one reports it.
             this.tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i2, float f2, int i3) {
@@ -119,10 +119,7 @@ public class SelectMusicActivity extends AppCompatActivity {
 
                 @Override
                 public void onPageSelected(int i2) {
-                    // musicAdapter is static and holds only the most recently created list page,
-                    // so this call reaches that page's adapter and not necessarily the visible
-                    // one.
-                    OnlineMusicListFragment.musicAdapter.onPageChanged();
+                    notifyPages();
                 }
             });
             this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -136,15 +133,28 @@ public class SelectMusicActivity extends AppCompatActivity {
 
                 @Override
                 public void onPageSelected(int i2) {
-                    OnlineMusicListFragment.musicAdapter.onPageChanged();
+                    notifyPages();
                 }
             });
             return view;
         }
 
         /**
+         * Another page is shown: every page's adapter is told, so the preview stops on whichever
+         * page it was playing.
+         */
+        public void notifyPages() {
+            for (Fragment page : getChildFragmentManager().getFragments()) {
+                RecyclerView.Adapter adapter = ((OnlineMusicListFragment) page).musicRecycler.getAdapter();
+                if (adapter != null) {
+                    ((MusicListAdapter) adapter).onPageChanged();
+                }
+            }
+        }
+
+        /**
          * One page of songs; online pages read a category from the serialized MusicBean, offline
-         * pages read one from the static musicList.
+         * pages read their serialized MusicCategory.
          */
         public static class OnlineMusicListFragment extends Fragment implements MusicListAdapter.MusicItemClickListener {
             public AppUtils.ProgressDialogHelper loadingHelper;
@@ -189,9 +199,8 @@ public class SelectMusicActivity extends AppCompatActivity {
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     } else {
                         this.position = getArguments().getInt("TagNumber", 0);
-                        // This relies on musicList having been set by newInstance and holding more
-                        // than position entries.
-                        musicAdapter = new MusicListAdapter(getContext(),OnlineMusicListFragment.this, musicList.get(this.position).songs);
+                        // The category comes from the arguments, which outlive the process.
+                        musicAdapter = new MusicListAdapter(getContext(),OnlineMusicListFragment.this, ((MusicCategory) getArguments().getSerializable("TagMusicCategory")).songs);
                         this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     }
@@ -201,8 +210,8 @@ public class SelectMusicActivity extends AppCompatActivity {
             }
 
             /**
-             * The category list goes into a static field and not the Bundle, so a fragment rebuilt
-             * after process death can find it null.
+             * The category list also goes into a static field; the page's own category goes into
+             * the Bundle, so a fragment rebuilt after process death still has it.
              */
             public static OnlineMusicListFragment newInstance(int i2, MusicBean musicBean2, List<MusicCategory> list, boolean isOnline) {
                 OnlineMusicListFragment onlineMusicInnFragment = new OnlineMusicListFragment();
@@ -211,6 +220,7 @@ public class SelectMusicActivity extends AppCompatActivity {
                 bundle.putBoolean("TagIsOnline", isOnline);
                 bundle.putSerializable("TagMusicBean", musicBean2);
                 musicList = list;
+                if (list != null) bundle.putSerializable("TagMusicCategory", list.get(i2));
                 onlineMusicInnFragment.setArguments(bundle);
                 return onlineMusicInnFragment;
             }
@@ -345,8 +355,9 @@ public class SelectMusicActivity extends AppCompatActivity {
                 this.folderAdapter = new FolderAdapter(getActivity(), FolderRegistry.folders, this);
                 this.folderRecycler.setAdapter(this.folderAdapter);
                 this.folderAdapter.notifyDataSetChanged();
-                // The cursor is closed only on this branch, so one that opens with no rows stays
-                // open.
+                cursor.close();
+            } else {
+                // A cursor with no rows is closed too.
                 cursor.close();
             }
             Bundle bundle2 = getArguments();

@@ -492,4 +492,10 @@ public class ShareVideoActivity extends AppCompatActivity {
         // again.
         setPlaying(false);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
 }

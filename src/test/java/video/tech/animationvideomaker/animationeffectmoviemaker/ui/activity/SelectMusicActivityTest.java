@@ -1,6 +1,7 @@
 package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport.waitUntil;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -84,6 +86,9 @@ public class SelectMusicActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(downloaded.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         play.performClick();
         waitUntil("the preview to play", () -> adapter.mediaPlayer != null && adapter.mediaPlayer.isPlaying());
+        categories.setCurrentItem(1);
+        assertNull("another page stops the preview", adapter.mediaPlayer);
+        categories.setCurrentItem(0);
 
         songs.getChildAt(0).performClick();
         waitUntil("the trimmer to open", () -> shadowOf(picker).peekNextStartedActivityForResult() != null);
@@ -126,7 +131,8 @@ public class SelectMusicActivityTest {
         DatabaseClient.getInstance(app).appDatabase.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO MusicCategoryModel (category) VALUES (?)", new Object[]{"Love"});
         // Robolectric's network is not validated, which the app counts as offline.
-        Activity picker = startPicker();
+        ActivityController<SelectMusicActivity> controller = Robolectric.buildActivity(SelectMusicActivity.class, new Intent(app, SelectMusicActivity.class)).setup();
+        Activity picker = controller.get();
         ViewPager categories = picker.findViewById(R.id.viewPagerOnline);
         waitUntil("the saved categories", () -> categories.getAdapter() != null);
         assertEquals(1, categories.getAdapter().getCount());
@@ -135,6 +141,11 @@ public class SelectMusicActivityTest {
         firstRows(categories).getChildAt(0).performClick();
         Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(SONG.getAbsolutePath(), toTrimmer.getStringExtra("TrimSongPath"));
+
+        // Restored in a new process, which starts without the static category list.
+        SelectMusicActivity.OnlineMusicFragment.OnlineMusicListFragment.musicList = null;
+        RecyclerView restored = firstRows(controller.recreate().get().findViewById(R.id.viewPagerOnline));
+        assertEquals(1, restored.getAdapter().getItemCount());
     }
 
     @Test

@@ -99,6 +99,18 @@ public class ShareVideoActivityTest {
     }
 
     @Test
+    public void closingTheScreenReleasesThePlayer() throws Exception {
+        File exported = video(new File(CommonUtils.getAppDir(app), "tempVideo.mp4"));
+        ActivityController<ShareVideoActivity> controller = Robolectric.buildActivity(ShareVideoActivity.class,
+                new Intent(app, ShareVideoActivity.class).putExtra("VideoPath", exported.getPath())).setup();
+        Thread playback = controller.get().player.getPlaybackLooper().getThread();
+        assertTrue(playback.isAlive());
+        controller.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
+    }
+
+    @Test
     public void aMissingTargetSaysNotInstalledAndMoreOpensTheChooser() throws Exception {
         ShareVideoActivity share = shareExported();
         tap(share, 2);
