@@ -83,8 +83,7 @@ public final class AppTestSupport {
 
     /** A server on the stand-in server's address (APP_SERVER) that answers everything with 500. */
     public static HttpServer failingServer() throws IOException {
-        String base = System.getenv("APP_SERVER");
-        URI address = URI.create(base == null || base.isEmpty() ? "http://127.0.0.1:8765" : base);
+        URI address = AppServer.address();
         HttpServer server = HttpServer.create(new InetSocketAddress(address.getHost(), address.getPort()), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
