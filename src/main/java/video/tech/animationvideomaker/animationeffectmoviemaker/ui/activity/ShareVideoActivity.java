@@ -108,17 +108,23 @@ public class ShareVideoActivity extends AppCompatActivity {
         DataSpec dataSpec = new DataSpec(uri);
         FileDataSource dataSource = new FileDataSource();
         try {
-            // Opening the source here lets its Uri be read from dataSource.f for the media source;
-            // a failed open is only printed and setup continues.
+            // Opening the source here checks that the file can be read and gives its Uri for the
+            // media source; it is closed again so the player opens it itself. A failed open tells
+            // the user and closes the screen.
             dataSource.open(dataSpec);
+            uri = dataSource.getUri();
+            dataSource.close();
         } catch (FileDataSource.FileDataSourceException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Video not found!", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         ShareVideoPlayerProvider dataSourceFactory1 = new ShareVideoPlayerProvider(this, dataSource);
 
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory1, new DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(dataSource.getUri()));
+                .createMediaSource(MediaItem.fromUri(uri));
 
         // Replaces the playlist with the single media source, then prepares the player.
         List mediaSources = Collections.singletonList(mediaSource);
