@@ -5,7 +5,7 @@ import k.g.b.c.a.a;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Rewarded ad callback for the video editor; only the callback named a reloads the ad.
+ * Interstitial callback for the video editor; only the callback named a reloads the ad.
  */
 public class EditVideoAdCallback extends k.g.b.c.a.l_2
 {
@@ -19,8 +19,8 @@ public class EditVideoAdCallback extends k.g.b.c.a.l_2
 	@Override
 	public void a()
 	{
-		// Loads a new rewarded ad for the owner activity.
-		EditVideoActivity.reloadRewardedAd(holder.parent.owner);
+		// Loads a new interstitial for the owner activity.
+		EditVideoActivity.reloadInterstitialAd(holder.parent.owner);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import k.g.b.c.a.f0.b;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Keeps the loaded interstitial ad on the activity, or clears it when loading fails.
+ * Keeps the loaded rewarded ad on the activity, or clears it when loading fails.
  */
 public class EditVideoAdLoader extends b
 {
@@ -20,13 +20,13 @@ public class EditVideoAdLoader extends b
 	@Override
 	public void a(k.g.b.c.a.m_2 p1) {
 		// Clearing the field on failure means later code sees that no ad is available.
-		activity.interstitialAd = null;
+		activity.rewardedAd = null;
 	}
 
 	@Override
 	public void b(Object p1) {
 		a ad = (a) p1;
-		activity.interstitialAd = ad;
+		activity.rewardedAd = ad;
 
 	}
 }

@@ -11,7 +11,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Shar
 
 /**
  * Runs after a video export to finish the progress display, register the new file, open the share
- * screen and show a rewarded ad.
+ * screen and show an interstitial.
  */
 public class ShareVideoRunnable implements Runnable
 {
@@ -34,9 +34,9 @@ public class ShareVideoRunnable implements Runnable
 		intent.putExtra("VideoPath", holder.path);
 		holder.activity.activity.startActivity(intent);
 
-		a rewardedAd = holder.activity.activity.rewardedAd;
-		// A rewarded ad is shown only if one has already loaded; otherwise this step is skipped.
-		if(rewardedAd != null) rewardedAd.c(holder.activity.activity);
+		a interstitialAd = holder.activity.activity.interstitialAd;
+		// An interstitial is shown only if one has already loaded; otherwise this step is skipped.
+		if(interstitialAd != null) interstitialAd.c(holder.activity.activity);
 		holder.activity.activity.animationHelper.dismiss();
 	}
 }

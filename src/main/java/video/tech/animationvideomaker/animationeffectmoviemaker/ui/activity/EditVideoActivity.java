@@ -130,14 +130,14 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     public List<FilterItem> effectItems = new ArrayList<>();
     public RecyclerView.Adapter effectAdapter;
 
-    public k.g.b.c.a.a0.a rewardedAd;
-    public k.g.b.c.a.f0.a interstitialAd;
+    public k.g.b.c.a.a0.a interstitialAd;
+    public k.g.b.c.a.f0.a rewardedAd;
 
     /**
-     * Loads the rewarded ad from the full ad unit id; on failure the field is cleared so callers
+     * Loads the interstitial from the full ad unit id; on failure the field is cleared so callers
      * must null-check before showing it.
      */
-    public final void loadRewardedAd() {
+    public final void loadInterstitialAd() {
         MobileAds.initialize(this, new k.g.b.c.a.y.c() {
             @Override public void a(k.g.b.c.a.y.b status) { }
         });
@@ -152,12 +152,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         runOnUiThread(() -> k.g.b.c.a.a0.a.a(EditVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest, new AdHandler().new LoadCallback() {
             @Override
             public void a(m_2 loadAdError) {
-                rewardedAd = null;
+                interstitialAd = null;
             }
             @Override
             public void b(Object object) {
-                rewardedAd = (k.g.b.c.a.a0.a) object;
-                rewardedAd.b(new EditVideoAdCallback(this));
+                interstitialAd = (k.g.b.c.a.a0.a) object;
+                interstitialAd.b(new EditVideoAdCallback(this));
             }
         }));
     }
@@ -177,17 +177,17 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
     /**
      * Static entry so helper classes holding only the activity can request a new ad.
      */
-    public static void reloadRewardedAd(EditVideoActivity activity) {
-        activity.loadRewardedAd();
+    public static void reloadInterstitialAd(EditVideoActivity activity) {
+        activity.loadInterstitialAd();
     }
     
     /**
-     * Positive button of the watermark prompt; with no interstitial loaded it falls back to a
+     * Positive button of the watermark prompt; with no rewarded ad loaded it falls back to a
      * retry dialog instead of exporting.
      */
     public void onWatchVideoPrompt(DialogInterface dialogInterface, int which) {
-        if (interstitialAd != null) {
-            interstitialAd.a(this, new VideoSeekListener(this));
+        if (rewardedAd != null) {
+            rewardedAd.a(this, new VideoSeekListener(this));
         } else {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setMessage("Please try again later..");
@@ -215,8 +215,8 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         // The load crosses a process boundary; a RemoteException is logged and the screen keeps
         // working without this ad.
         k.g.b.c.a.f0.a.load(this, rewardAdUnitId, adRequest, adLoadCallback);
-        // A second rewarded ad is requested here in addition to the one above.
-        loadRewardedAd();
+        // The interstitial is requested here in addition to the rewarded ad above.
+        loadInterstitialAd();
         fm_effect.setVisibility(View.GONE);
         fm_animation.setVisibility(View.GONE);
 
@@ -513,9 +513,9 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 ib_effect.setSelected(false);
                 // 177: request code for the picked music
                 startActivityForResult(new Intent(EditVideoActivity.this, SelectMusicActivity.class), 177);
-                // The rewarded ad is shown, when loaded, at the same time the music picker opens.
-                if (rewardedAd != null) {
-                    rewardedAd.c(this);
+                // The interstitial is shown, when loaded, at the same time the music picker opens.
+                if (interstitialAd != null) {
+                    interstitialAd.c(this);
                 }
                 break;
         }
