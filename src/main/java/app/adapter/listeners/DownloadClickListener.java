@@ -40,7 +40,7 @@ public class DownloadClickListener implements View.OnClickListener {
         k.d.o.a download = new k.d.o.a(request);
         download.n = new MusicEmptyCallback(adapter);
         download.o = new MusicNoOpLifecycleListener(adapter);
-        download.p = new MusicErrorListener(adapter);
+        download.p = new MusicCancelListener(adapter);
         download.l = new MusicDownloadProgressListener(adapter, holder);
         // The id is stored on the adapter, so a newer download replaces the id of an older one.
         adapter.downloadId = download.d(new MusicDownloadListener(adapter, holder, songLink, file, position));

@@ -41,10 +41,10 @@ import k.g.b.c.a.m_2;
 import k.g.b.c.a.q_2;
 
 import app.base.shared.core.blur.BlurTask;
-import app.base.shared.core.picker.activity.AdLoadCallback;
 import app.base.shared.core.picker.activity.DoneClickListener;
 import app.base.shared.core.picker.activity.ItemSelectListener;
 import app.base.shared.core.picker.activity.MediaLoadCallback;
+import app.base.shared.core.picker.activity.PickerAdCallback;
 import app.base.shared.core.picker.activity.PickerBaseActivity;
 import app.base.shared.core.picker.adapter.FolderAdapter;
 import app.base.shared.core.picker.adapter.ImageGridAdapter;
@@ -195,7 +195,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                     @Override
                     public void b( Object obj) {
                         interstitialAd = (k.g.b.c.a.a0.a) obj;
-                        ((k.g.b.c.a.a0.a) obj).b(new AdLoadCallback(SelectPhotoVideoActivity.this));
+                        ((k.g.b.c.a.a0.a) obj).b(new PickerAdCallback(SelectPhotoVideoActivity.this));
                     }
                 });
             }

@@ -34,7 +34,7 @@ import app.editor.controls.FilterType;
 import app.editor.controls.VideoAnimationAdapter;
 import app.editor.controls.VideoFilterAdapter;
 import app.editor.controls.VideoPrepareListener;
-import app.editor.controls.VideoSeekListener;
+import app.editor.controls.VideoRewardListener;
 import app.ui.support.AppUtils.ProgressDialogHelper;
 
 import butterknife.BindView;
@@ -187,7 +187,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
      */
     public void onWatchVideoPrompt(DialogInterface dialogInterface, int which) {
         if (rewardedAd != null) {
-            rewardedAd.a(this, new VideoSeekListener(this));
+            rewardedAd.a(this, new VideoRewardListener(this));
         } else {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
             builder1.setMessage("Please try again later..");

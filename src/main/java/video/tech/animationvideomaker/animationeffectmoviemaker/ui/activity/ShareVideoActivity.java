@@ -49,8 +49,8 @@ import k.g.b.c.a.m_2;
 import k.g.b.c.a.q_2;
 
 import app.editor.controls.ShareAdListener;
-import app.editor.controls.ShareVideoDismissListener;
-import app.editor.controls.ShareVideoPlayerProvider;
+import app.editor.controls.ShareVideoDataSourceFactory;
+import app.editor.controls.ShareVideoDeleteListener;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ShareTabBarView.TabBarView;
@@ -121,7 +121,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             return;
         }
 
-        ShareVideoPlayerProvider dataSourceFactory1 = new ShareVideoPlayerProvider(this, dataSource);
+        ShareVideoDataSourceFactory dataSourceFactory1 = new ShareVideoDataSourceFactory(this, dataSource);
 
         MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory1, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(uri));
@@ -193,7 +193,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         ib_delete.setOnClickListener(view -> {
             final AlertDialog alertDialog = new AlertDialog.Builder(ShareVideoActivity.this).create();
             alertDialog.setMessage("Are you sure you want to delete this video?");
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES", new ShareVideoDismissListener(this));
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES", new ShareVideoDeleteListener(this));
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "NO", (dialog, which) -> {
                 alertDialog.dismiss();
             });

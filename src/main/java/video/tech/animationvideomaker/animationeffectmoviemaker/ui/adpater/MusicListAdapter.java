@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.List;
 
 import app.adapter.listeners.DownloadClickListener;
-import app.adapter.listeners.DownloadStartListener;
 import app.adapter.listeners.LoadLinksTask;
-import app.adapter.listeners.MusicItemClickListener2;
-import app.adapter.listeners.PlayClickListener;
+import app.adapter.listeners.MusicPlayClickListener;
+import app.adapter.listeners.OnlineMusicItemClickListener;
+import app.adapter.listeners.OnlineMusicPlayClickListener;
 import app.music.db.MusicModel;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
@@ -81,14 +81,14 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.MyVi
             holder.ib_download.setVisibility(downloaded ? View.GONE : View.VISIBLE);
             holder.ib_play.setVisibility(downloaded ? View.VISIBLE : View.GONE);
             holder.ib_download.setOnClickListener(new DownloadClickListener(this, position, holder));
-            holder.ib_play.setOnClickListener(new DownloadStartListener(this, position, holder));
+            holder.ib_play.setOnClickListener(new OnlineMusicPlayClickListener(this, position, holder));
             // Only a downloaded song can be chosen.
-            holder.itemView.setOnClickListener(downloaded ? new PlayClickListener(this, holder, position) : null);
+            holder.itemView.setOnClickListener(downloaded ? new OnlineMusicItemClickListener(this, holder, position) : null);
         } else {
             holder.tv_music_name.setText(new File(((MusicModel) item).musicPath).getName());
             holder.ib_download.setVisibility(View.GONE);
             holder.ib_play.setVisibility(View.VISIBLE);
-            holder.ib_play.setOnClickListener(new MusicItemClickListener2(this, position, holder));
+            holder.ib_play.setOnClickListener(new MusicPlayClickListener(this, position, holder));
             holder.itemView.setOnClickListener(new app.adapter.listeners.MusicItemClickListener(this, holder, position));
         }
     }

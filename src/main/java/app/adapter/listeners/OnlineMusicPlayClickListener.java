@@ -8,13 +8,13 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.Music
 /**
  * Starts playback only if the song is already downloaded; otherwise a tap does nothing.
  */
-public class DownloadStartListener implements View.OnClickListener {
+public class OnlineMusicPlayClickListener implements View.OnClickListener {
 
     public final int position;
     public final MusicListAdapter.MyViewHolder holder;
     public final MusicListAdapter adapter;
 
-    public DownloadStartListener(MusicListAdapter adapter, int position, MusicListAdapter.MyViewHolder myViewHolder) {
+    public OnlineMusicPlayClickListener(MusicListAdapter adapter, int position, MusicListAdapter.MyViewHolder myViewHolder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = myViewHolder;

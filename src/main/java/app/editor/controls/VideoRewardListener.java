@@ -5,13 +5,13 @@ import k.g.b.c.a.f0.RewardItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditVideoActivity;
 
 /**
- * Listener type for the video editor; it keeps only the activity reference.
+ * Exports the video without the watermark once the rewarded ad has earned its reward.
  */
-public class VideoSeekListener implements k.g.b.c.a.p_2 {
+public class VideoRewardListener implements k.g.b.c.a.p_2 {
 
     public final EditVideoActivity activity;
 
-    public VideoSeekListener(EditVideoActivity context) {
+    public VideoRewardListener(EditVideoActivity context) {
         this.activity = context;
     }
 

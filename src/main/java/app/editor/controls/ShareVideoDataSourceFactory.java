@@ -6,22 +6,22 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ShareVideoActivity;
 
 /**
- * Hands the share screen a fixed player object whenever the provider is asked for one.
+ * Hands the share screen's player the one opened file source whenever it asks for one.
  */
-public class ShareVideoPlayerProvider implements DataSource.Factory {
+public class ShareVideoDataSourceFactory implements DataSource.Factory {
 
     public final ShareVideoActivity activity;
-    public final FileDataSource player;
+    public final FileDataSource dataSource;
 
-    public ShareVideoPlayerProvider(ShareVideoActivity activity, FileDataSource player)
+    public ShareVideoDataSourceFactory(ShareVideoActivity activity, FileDataSource dataSource)
     {
         this.activity = activity;
-        this.player = player;
+        this.dataSource = dataSource;
     }
 
     @Override
     public DataSource createDataSource() {
         // Returns the same instance on every call.
-        return player;
+        return dataSource;
     }
 }

@@ -9,15 +9,15 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Toggles preview playback for one row of the music list. The adapter's selectedPosition and
+ * Toggles preview playback for one row of the music list. The adapter's playingPosition and
  * mediaPlayer are shared by every row, so each tap must leave them consistent for the next one.
  */
-public class MusicItemClickListener2 implements View.OnClickListener {
+public class MusicPlayClickListener implements View.OnClickListener {
     public final int position;
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MyViewHolder holder;
 
-    public MusicItemClickListener2(MusicListAdapter adapter, int position, MusicListAdapter.MyViewHolder holder) {
+    public MusicPlayClickListener(MusicListAdapter adapter, int position, MusicListAdapter.MyViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -9,11 +9,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Shar
 /**
  * "YES" of the share screen's delete dialog: deletes the video and leaves the screen.
  */
-public class ShareVideoDismissListener implements DialogInterface.OnClickListener
+public class ShareVideoDeleteListener implements DialogInterface.OnClickListener
 {
 	public final ShareVideoActivity activity;
 
-	public ShareVideoDismissListener(ShareVideoActivity activity)
+	public ShareVideoDeleteListener(ShareVideoActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -7,15 +7,15 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.Audi
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Stops any song that is already playing, then loads the song for this row.
+ * Stops any song that is already playing, then opens the trimmer for this row's song.
  */
-public class PlayClickListener implements View.OnClickListener {
+public class OnlineMusicItemClickListener implements View.OnClickListener {
 
     public final MusicListAdapter adapter;
     public final MusicListAdapter.MyViewHolder holder;
     public final int position;
 
-    public PlayClickListener(MusicListAdapter adapter, MusicListAdapter.MyViewHolder myViewHolder, int position) {
+    public OnlineMusicItemClickListener(MusicListAdapter adapter, MusicListAdapter.MyViewHolder myViewHolder, int position) {
         this.adapter = adapter;
         this.holder = myViewHolder;
         this.position = position;

@@ -7,10 +7,10 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activ
 /**
  * Full-screen callback of the picker's interstitial: once it is dismissed the next one is loaded.
  */
-public class AdLoadCallback extends l_2 {
+public class PickerAdCallback extends l_2 {
     public final SelectPhotoVideoActivity activity;
 
-    public AdLoadCallback(SelectPhotoVideoActivity activity) {
+    public PickerAdCallback(SelectPhotoVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import app.ui.support.AppUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * Error callback that hands the adapter's context to a helper.
+ * Cancel callback of a song download: shows the no-internet dialog.
  */
-public class MusicErrorListener implements b {
+public class MusicCancelListener implements b {
     public final MusicListAdapter adapter;
 
-    public MusicErrorListener(MusicListAdapter adapter) {
+    public MusicCancelListener(MusicListAdapter adapter) {
         this.adapter = adapter;
     }
 
