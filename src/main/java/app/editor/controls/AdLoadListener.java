@@ -17,7 +17,7 @@ public class AdLoadListener extends k.g.b.c.a.l_2 {
     @Override
     public void a() {
         // Reaches the activity through the outer loader object held by the callback.
-        FirstActivity.loadAdsFor(adListener.outerB.activity);
+        FirstActivity.loadAdsFor(adListener.loader.activity);
     }
 
     @Override

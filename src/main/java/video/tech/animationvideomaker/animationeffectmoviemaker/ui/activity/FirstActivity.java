@@ -44,8 +44,8 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
     public FrameLayout adContainer;
 
     /**
-     * The annotation value matches the request code passed to s.c0, so the same request code ties
-     * a granted permission back to this method.
+     * The annotation value matches the request code passed to requestPermissions, so the same
+     * request code ties a granted permission back to this method.
      */
     @AfterPermissionGranted(1212)
     private void openCreation() {
@@ -75,8 +75,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         adView = new i_2(this);
         adView.setAdUnitId(getString(R.string.google_banner_id));
         adContainer.addView(adView);
-        k.g.b.c.a.f.a builder1 = new k.g.b.c.a.f.a();
-        final f adRequest = new f(builder1);
+        final f adRequest = new f(new f.a());
         final Display display = getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -88,38 +87,37 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
         final g adSize = g.a(this, adWidth);
         adView.setAdSize(adSize);
         adView.a(adRequest);
-        f.a builder2 = new f.a();
-        final f adRequest1 = new f(builder2);
+        final f interstitialRequest = new f(new f.a());
 
         // The interstitial stays null until the load callback below succeeds, so taps that come
         // earlier open screens without showing it.
-        runOnUiThread(new AdLoader(this, adRequest1));
+        runOnUiThread(new AdLoader(this, interstitialRequest));
     }
 
     /**
      * Loads the interstitial into the activity; AdLoadListener reaches the activity through
-     * LoadCallback.outerB.activity.
+     * LoadCallback.loader.activity.
      */
     public class AdLoader implements Runnable {
         public final FirstActivity activity;
-        public final f adRequest1;
+        public final f interstitialRequest;
 
-        public AdLoader(FirstActivity activity, f adRequest1) {
+        public AdLoader(FirstActivity activity, f interstitialRequest) {
             this.activity = activity;
-            this.adRequest1 = adRequest1;
+            this.interstitialRequest = interstitialRequest;
         }
 
         @Override
         public void run() {
             String full_ad_id = getResources().getString(R.string.google_full_id);
-            k.g.b.c.a.a0.a.a(FirstActivity.this, full_ad_id, adRequest1, new LoadCallback(this));
+            k.g.b.c.a.a0.a.a(FirstActivity.this, full_ad_id, interstitialRequest, new LoadCallback(this));
         }
 
         public class LoadCallback extends k.g.b.c.a.a0.b {
-            public final AdLoader outerB;
+            public final AdLoader loader;
 
-            public LoadCallback(AdLoader outerB) {
-                this.outerB = outerB;
+            public LoadCallback(AdLoader loader) {
+                this.loader = loader;
             }
 
             @Override
@@ -149,7 +147,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // The settings dialog is built only when s.f0 holds for the denied permissions; otherwise
+        // The settings dialog is built only when a denied permission is denied for good; otherwise
         // nothing is shown and the next tap asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Each text starts as null and falls back to a default string, so only the defaults
@@ -173,7 +171,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
 
 
             (new AppSettingsDialog.Builder(this).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton)
-                    .setNegativeButton(negativeButton).setRequestCode(16061).build())
+                    .setNegativeButton(negativeButton).setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE).build())
                     .show();
         }
     }
@@ -191,7 +189,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
      * requests route to different methods.
      */
     @AfterPermissionGranted(1111)
-    private void createInvitationCard() {
+    private void createVideo() {
         String[] perms = {"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -213,7 +211,7 @@ public class FirstActivity extends AppCompatActivity implements EasyPermissions.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_create:
-                createInvitationCard();
+                createVideo();
                 break;
 
             case R.id.ib_creation:
