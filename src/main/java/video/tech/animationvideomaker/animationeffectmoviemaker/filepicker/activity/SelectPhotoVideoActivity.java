@@ -285,15 +285,14 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode , resultCode , data);
-        // A resultCode of -1 is RESULT_OK.
         if (requestCode != 257) {
             if (requestCode != 258) {
-                if (requestCode == 513 && resultCode == -1) {
+                if (requestCode == 513 && resultCode == RESULT_OK) {
                     new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     // No taken video path is kept to scan, so the media is only loaded again.
                     loadMedia();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 // Replaces the selection with the returned list and recomputes every grid item's
                 // selected flag by equality against it.
                 ArrayList parcelableArrayListExtra = data.getParcelableArrayListExtra("ResultBrowserImage");
@@ -318,7 +317,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                 }
                 this.imageAdapter.notifyDataSetChanged();
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             // A media scan is requested for the taken photo before reloading media, so the new
             // file can be listed. For any other result, the entry at takenPhotoUri is deleted.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -367,8 +366,8 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
 
         ArrayList<ImageMediaItem> al = new ArrayList<>();
         this.selectedAdapter = new SelectedImageAdapter(this, al);
-        // Orientation 0 makes the selected strip scroll horizontally.
-        this.rv_image_Selected.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // The selected strip scrolls horizontally.
+        this.rv_image_Selected.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.rv_image_Selected.setAdapter(this.selectedAdapter);
         this.ib_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -311,7 +311,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         animationAdapter = new VideoAnimationAdapter(this);
         rv_animation.setAdapter(animationAdapter);
         // horizontal, not reversed
-        rv_animation.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_animation.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // "None" must stay first so position 0 means no filter, matching the starting effectIndex
         // of 0.
@@ -338,7 +338,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         effectAdapter = new VideoFilterAdapter(this);
         rv_effect.setAdapter(effectAdapter);
         // horizontal, not reversed
-        rv_effect.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        rv_effect.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     public ArrayList<String> imagePaths;

@@ -195,13 +195,13 @@ public class SelectMusicActivity extends AppCompatActivity {
                         // position picks the category, so it must be below the app song count or
                         // get() throws; for example position 2 needs at least three categories.
                         musicAdapter = new MusicListAdapter(getContext(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getAudiosongs(), this.musicBean.getAnimationEffectVideoMakerApp().getAppsongs().get(this.position).getCategory(),OnlineMusicListFragment.this);
-                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     } else {
                         this.position = getArguments().getInt("TagNumber", 0);
                         // The category comes from the arguments, which outlive the process.
                         musicAdapter = new MusicListAdapter(getContext(),OnlineMusicListFragment.this, ((MusicCategory) getArguments().getSerializable("TagMusicCategory")).songs);
-                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                        this.musicRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         this.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                     }
                     this.musicRecycler.setAdapter(musicAdapter);
@@ -242,7 +242,7 @@ public class SelectMusicActivity extends AppCompatActivity {
                     String stringExtra = intent.getStringExtra("TrimmedSongPath");
                     Intent intent2 = new Intent();
                     intent2.putExtra("TrimSongPath", stringExtra);
-                    ((Activity) getContext()).setResult(-1, intent2);
+                    ((Activity) getContext()).setResult(Activity.RESULT_OK, intent2);
                     ((Activity) getContext()).finish();
                 }
             }
@@ -273,11 +273,11 @@ public class SelectMusicActivity extends AppCompatActivity {
             (this.loadingHelper = new AppUtils.ProgressDialogHelper()).getInstance(getContext());
 
             this.folderRecycler = view.findViewById(R.id.rv_folder);
-            this.folderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            this.folderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.folderRecycler.setItemAnimator(new DefaultItemAnimator());
 
             this.audioRecycler = view.findViewById(R.id.rv_audios);
-            this.audioRecycler.setLayoutManager(new GridLayoutManager(getContext(),this.spanCount, 1, false));
+            this.audioRecycler.setLayoutManager(new GridLayoutManager(getContext(),this.spanCount, GridLayoutManager.VERTICAL, false));
             this.audioRecycler.setItemAnimator(new DefaultItemAnimator());
             // This replaces the VM policy with an empty one, which turns off any VM-wide
             // StrictMode checks for the whole process.
@@ -297,7 +297,7 @@ public class SelectMusicActivity extends AppCompatActivity {
             // A sort order is passed only on API 29 and above; on older versions null leaves the
             // order to the provider.
             // Audio rows have no datetaken column, so they sort by date_added.
-            String str = Build.VERSION.SDK_INT >= 29 ? "date_added DESC" : null;
+            String str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "date_added DESC" : null;
 
             ContentResolver contentResolver = getContext().getContentResolver();
             this.contentResolver = contentResolver;
@@ -377,7 +377,7 @@ public class SelectMusicActivity extends AppCompatActivity {
                 String stringExtra = intent.getStringExtra("TrimmedSongPath");
                 Intent intent2 = new Intent();
                 intent2.putExtra("TrimSongPath", stringExtra);
-                ((Activity) getContext()).setResult(-1, intent2);
+                ((Activity) getContext()).setResult(Activity.RESULT_OK, intent2);
                 ((Activity) getContext()).finish();
             }
         }

@@ -436,13 +436,13 @@ public class ShareVideoActivity extends AppCompatActivity {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
-                // State 4 (ended) pauses and rewinds to 0 so that the next play starts from the
+                // The end pauses and rewinds to 0 so that the next play starts from the
                 // beginning.
-                case 4:
+                case Player.STATE_ENDED:
                     onPlaybackEnded(ShareVideoActivity.this, false);
                     player.seekTo(player.getCurrentWindowIndex(), 0L);
                     break;
-                case 3:
+                case Player.STATE_READY:
                     onPlayerReady(ShareVideoActivity.this);
                     break;
                 default:
