@@ -40,7 +40,7 @@ public class InsertMusicCategoriesTask extends AsyncTask {
                 categoryDao.__insertionAdapterOfMusicCategory.insert(musicCategory);
                 categoryDao.__db.setTransactionSuccessful();
             } finally {
-                // The transaction is always ended; without the success mark from l() the insert is
+                // The transaction is always ended; without setTransactionSuccessful the insert is
                 // rolled back.
                 categoryDao.__db.endTransaction();
             }

@@ -51,8 +51,6 @@ public class AppUtils {
 
         View dialogView = inflater.inflate(R.layout.dialog_no_internet, null);
         dialogBuilder.setView(dialogView);
-        // This writes a field on the builder's internal state directly before the dialog is
-        // created.
         dialogBuilder.setCancelable(false);
 
         final AlertDialog alertDialog = dialogBuilder.create();

@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
 
         runOnUiThread(new InterstitialLoadTask(this, adRequest));
 
-        // Clears the directory returned by s.F on every launch.
+        // Clears the app's work folder on every launch.
         AppUtils.deleteRecursively(CommonUtils.getAppDir(this));
 
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");

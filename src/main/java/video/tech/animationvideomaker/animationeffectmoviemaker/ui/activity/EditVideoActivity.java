@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -194,7 +193,7 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
             EditVideoDismissListener onClickListener = new EditVideoDismissListener(this);
             builder1.setPositiveButton("ok", onClickListener);
             AlertDialog dialog = builder1.show();
-            // The button exists only after the dialog is shown by c(), so the color must be set
+            // The button exists only after the dialog is shown by show(), so the color must be set
             // after that call.
             Button btn2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btn2.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -210,10 +209,6 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         f adRequest = new f(new f.a());
         String rewardAdUnitId = getString(R.string.reward_id);
         final EditVideoAdLoader adLoadCallback = new EditVideoAdLoader(this);
-        // Each argument is checked up front so a null fails with a clear message before the load
-        // starts.
-        // The load crosses a process boundary; a RemoteException is logged and the screen keeps
-        // working without this ad.
         k.g.b.c.a.f0.a.load(this, rewardAdUnitId, adRequest, adLoadCallback);
         // The interstitial is requested here in addition to the rewarded ad above.
         loadInterstitialAd();

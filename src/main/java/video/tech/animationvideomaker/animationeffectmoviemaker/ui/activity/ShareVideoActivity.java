@@ -128,14 +128,7 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         // Replaces the playlist with the single media source, then prepares the player.
         List mediaSources = Collections.singletonList(mediaSource);
-        // A non-empty timeline with no windows cannot be played from window 0, so it fails early.
-        // State 1 (idle) is kept; otherwise 2 is used when there is content and 4 when the
-        // timeline is empty.
-        // Message 17 hands the new holders and shuffle order to the playback thread; the position
-        // stays unset so playback starts at the default position.
         player.setMediaSources(mediaSources);
-        // Only an idle player is prepared; the cleared error and message 0 start loading, and q
-        // counts the operation still pending.
         player.prepare();
 
         playButton = findViewById(R.id.btnPlay);
@@ -222,8 +215,6 @@ public class ShareVideoActivity extends AppCompatActivity {
     public final void setPlaying(boolean playing) {
         isPlaying = playing;
         // Updates play-when-ready on the player.
-        // The audio focus check decides the command, and m1.N turns that into the reason for the
-        // play-when-ready change.
         player.setPlayWhenReady(playing);
         if (!isPlaying) {
             playButton.setImageResource(R.drawable.audio_play);
