@@ -48,8 +48,9 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Firs
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
- * J3 and J4: home's create button, the picker on real photos, Done, and the arrange screen up to
- * the covers' Intent; then the picker's rules (30 at most, folders by bucket, an empty gallery).
+ * Picking and arranging: home's create button, the picker on real photos, Done, and the arrange
+ * screen up to the covers' Intent; then the picker's rules (30 at most, folders by bucket, an
+ * empty gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickAndArrangeTest {

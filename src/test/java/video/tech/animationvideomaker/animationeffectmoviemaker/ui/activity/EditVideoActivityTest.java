@@ -49,7 +49,7 @@ import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /**
- * J8 and J10: the slideshow preview (transition, filter, music) and its export to the share screen.
+ * The slideshow preview (transition, filter, music) and its export to the share screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoActivityTest {

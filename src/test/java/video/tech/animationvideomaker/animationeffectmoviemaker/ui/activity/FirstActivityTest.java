@@ -31,7 +31,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.filepicker.activity.SelectPhotoVideoActivity;
 
-/** Issue 12: the home screen (J2), the exit screen (J13) and the privacy policy (J14). */
+/** The home screen, the exit screen and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

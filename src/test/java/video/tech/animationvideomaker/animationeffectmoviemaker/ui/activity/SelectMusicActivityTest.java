@@ -38,7 +38,7 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.beans.music.Audi
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.MusicListAdapter;
 
 /**
- * J9: music chosen online (downloaded, previewed), offline from the database, or from the device,
+ * Music chosen online (downloaded, previewed), offline from the database, or from the device,
  * trimmed, and handed back to the video editor as TrimSongPath.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
-/** Issue 11: play, share or delete a video (J11), and list my creations (J12). */
+/** Play, share or delete a video, and list my creations. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoActivityTest {
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
