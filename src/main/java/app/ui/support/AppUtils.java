@@ -143,7 +143,7 @@ public class AppUtils {
 
             Glide.with(context)
                     .asGif()
-                    .load(Uri.parse("android.resource://video.tech.animationvideomaker.animationeffectmoviemaker/2131231063").toString())
+                    .load(Uri.parse("android.resource://video.tech.animationvideomaker.animationeffectmoviemaker/" + R.drawable.loading).toString())
                     .into(loadingView);
 
             // One flag controls both back-button cancel and tap-outside cancel.

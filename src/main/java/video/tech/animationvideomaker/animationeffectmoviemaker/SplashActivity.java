@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         // Clears the app's work folder on every launch.
         AppUtils.deleteRecursively(CommonUtils.getAppDir(this));
 
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131755008");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash);
         videoView.setVideoURI(uri);
         videoView.start();
 
