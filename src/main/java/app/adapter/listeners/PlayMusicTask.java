@@ -34,8 +34,8 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicModel> {
     }
 
     @Override
-    protected void onPostExecute(MusicModel musicCategories) {
-        super.onPostExecute(musicCategories);
+    protected void onPostExecute(MusicModel music) {
+        super.onPostExecute(music);
 
         // Tapping the playing row stops it and shows the play icon; tapping it while stopped plays
         // it again. When the player is null, control falls through to a fresh start.
@@ -45,9 +45,9 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicModel> {
                     adapter.mediaPlayer.stop();
                     holder.ib_play.setImageResource(R.drawable.audio_play);
                 } else {
-                    // musicCategories is null if no row matches the link, and this dereference
+                    // music is null if no row matches the link, and this dereference
                     // then throws.
-                    adapter.playSong(musicCategories.musicPath);
+                    adapter.playSong(music.musicPath);
                     holder.ib_play.setImageResource(R.drawable.audio_pause);
                 }
                 return;
@@ -62,7 +62,7 @@ public class PlayMusicTask extends AsyncTask<Void, Void, MusicModel> {
             }
         }
 
-        adapter.playSong(musicCategories.musicPath);
+        adapter.playSong(music.musicPath);
         holder.ib_play.setImageResource(R.drawable.audio_pause);
         // playingPosition is updated last, so the checks above compare against the row that was
         // playing before.

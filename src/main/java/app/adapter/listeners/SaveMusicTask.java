@@ -28,16 +28,16 @@ public class SaveMusicTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        MusicModel musicCategories = new MusicModel();
-        musicCategories.musicPath = this.name;
-        musicCategories.musicName = this.url;
-        musicCategories.category = adapter.category;
+        MusicModel music = new MusicModel();
+        music.musicPath = this.name;
+        music.musicName = this.url;
+        music.category = adapter.category;
         MusicDaoImpl dao = (MusicDaoImpl) DatabaseClient.getInstance(adapter.context).appDatabase.musicDao();
         // The insert runs inside a transaction: begin, mark successful, and always end in finally.
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfMusicModel.insert(musicCategories);
+            dao.__insertionAdapterOfMusicModel.insert(music);
             // Without this call, the end call in finally would roll the insert back.
             dao.__db.setTransactionSuccessful();
         } finally {

@@ -25,18 +25,18 @@ public class ShareVideoRunnable implements Runnable
 	@Override
 	public void run() {
 		// Sets the progress to 100 here, since ExportProgressRunnable caps its own updates at 99.
-		holder.activity.activity.animationHelper.setProgress(100);
-		holder.activity.activity.deleteRecursively(CommonUtils.getAppDir(holder.activity.activity));
+		holder.listener.activity.animationHelper.setProgress(100);
+		holder.listener.activity.deleteRecursively(CommonUtils.getAppDir(holder.listener.activity));
 		// Asks the media scanner to index the output file so it shows up in gallery apps.
-		holder.activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.activity.activity.outputFile)));
-		Intent intent = new Intent(holder.activity.activity, ShareVideoActivity.class);
+		holder.listener.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(holder.listener.activity.outputFile)));
+		Intent intent = new Intent(holder.listener.activity, ShareVideoActivity.class);
 		// Passes the path held by the result object, not the activity's output file path.
 		intent.putExtra("VideoPath", holder.path);
-		holder.activity.activity.startActivity(intent);
+		holder.listener.activity.startActivity(intent);
 
-		a interstitialAd = holder.activity.activity.interstitialAd;
+		a interstitialAd = holder.listener.activity.interstitialAd;
 		// An interstitial is shown only if one has already loaded; otherwise this step is skipped.
-		if(interstitialAd != null) interstitialAd.c(holder.activity.activity);
-		holder.activity.activity.animationHelper.dismiss();
+		if(interstitialAd != null) interstitialAd.c(holder.listener.activity);
+		holder.listener.activity.animationHelper.dismiss();
 	}
 }

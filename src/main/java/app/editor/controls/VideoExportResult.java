@@ -7,15 +7,15 @@ import app.editor.export.ExportListener;
  */
 public class VideoExportResult implements ExportListener
 {
-	public final video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener activity;
+	public final video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener listener;
 	/**
 	 * The path that ShareVideoRunnable sends to the share screen.
 	 */
 	public final String path;
 
-	public VideoExportResult(video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener activity, String path)
+	public VideoExportResult(video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.ExportListener listener, String path)
 	{
-		this.activity = activity;
+		this.listener = listener;
 		this.path = path;
 	}
 }

@@ -24,7 +24,7 @@ public class DoneClickListener implements View.OnClickListener {
         }
         // The pictures are rendered in the full-screen (portrait) frame.
         activity.squareImage = false;
-        activity.cacheStore.show(activity, false);
+        activity.loadingHelper.show(activity, false);
         activity.reloadRecentPath(activity.selectedItems.get(0).path, "0");
     }
 }

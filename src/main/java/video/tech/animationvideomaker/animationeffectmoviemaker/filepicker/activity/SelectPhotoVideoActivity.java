@@ -77,7 +77,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
     public k.g.b.c.a.a0.a interstitialAd;
     public SelectedImageAdapter selectedAdapter;
     public ArrayList<VideoMediaItem> videoFolders = new ArrayList<>();
-    public ProgressDialogHelper cacheStore;
+    public ProgressDialogHelper loadingHelper;
     public FolderAdapter folderAdapter;
     public boolean allowVideo;
     public List<MediaGroup<ImageMediaItem>> folders;
@@ -195,7 +195,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                     @Override
                     public void b( Object obj) {
                         interstitialAd = (k.g.b.c.a.a0.a) obj;
-                        ((k.g.b.c.a.a0.a) obj).b(new PickerAdCallback(SelectPhotoVideoActivity.this));
+                        interstitialAd.b(new PickerAdCallback(SelectPhotoVideoActivity.this));
                     }
                 });
             }
@@ -261,7 +261,7 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                cacheStore.dismiss();
+                                loadingHelper.dismiss();
                                 Intent intent = new Intent(SelectPhotoVideoActivity.this, ArrangeActivity.class);
                                 intent.putStringArrayListExtra("ResultPickImage", resultPaths);
                                 intent.putExtra("isSquareImage", squareImage);
@@ -337,8 +337,8 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
         setContentView(R.layout.activity_select_photo_video);
         ButterKnife.bind(this);
         loadInterstitialAd();
-        cacheStore = new ProgressDialogHelper();
-        ProgressDialogHelper helper = cacheStore;
+        loadingHelper = new ProgressDialogHelper();
+        ProgressDialogHelper helper = loadingHelper;
         if (helper.cachedInstance == null) {
             helper.cachedInstance = new ProgressDialogHelper();
         }
@@ -399,14 +399,14 @@ public class SelectPhotoVideoActivity extends PickerBaseActivity {
         return screenshot;
     }
 
-    public String saveBitmap(Bitmap Fileloc, int i) {
+    public String saveBitmap(Bitmap bitmap, int i) {
         // The file name is 1-based, so index 0 is saved as tempSave_canvas1.jpeg. The same names
         // are reused and overwritten on every run.
         File file = new File(CommonUtils.getAppDir(this), "/tempSave_canvas"+(i+1)+".jpeg");
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {
-                Fileloc.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
                 return file.toString();

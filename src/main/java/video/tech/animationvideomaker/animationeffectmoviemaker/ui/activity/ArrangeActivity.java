@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -72,13 +71,13 @@ public class ArrangeActivity extends AppCompatActivity implements EditImageAdapt
         adapter = new EditImageAdapter(this, images, this);
         rv_arrange.setAdapter(adapter);
 
-        ((ImageButton) findViewById(R.id.ib_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ImageButton) findViewById(R.id.ib_next)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ib_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<String> arranged = new ArrayList<>();

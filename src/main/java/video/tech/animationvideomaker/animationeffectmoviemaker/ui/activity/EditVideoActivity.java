@@ -188,11 +188,11 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
         if (rewardedAd != null) {
             rewardedAd.a(this, new VideoRewardListener(this));
         } else {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-            builder1.setMessage("Please try again later..");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Please try again later..");
             EditVideoDismissListener onClickListener = new EditVideoDismissListener(this);
-            builder1.setPositiveButton("ok", onClickListener);
-            AlertDialog dialog = builder1.show();
+            builder.setPositiveButton("ok", onClickListener);
+            AlertDialog dialog = builder.show();
             // The button exists only after the dialog is shown by show(), so the color must be set
             // after that call.
             Button btn2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -488,12 +488,12 @@ public class EditVideoActivity extends AppCompatActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.ib_next:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setMessage("Do you want to remove watermark ?");
-                builder1.setPositiveButton("Watch Video", this::onWatchVideoPrompt);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage("Do you want to remove watermark ?");
+                builder.setPositiveButton("Watch Video", this::onWatchVideoPrompt);
                 // "Save" exports with demoVideo true, so it writes to the cache file.
-                builder1.setNegativeButton("Save", (di, which) -> exportVideo(true));
-                AlertDialog dialog = builder1.show();
+                builder.setNegativeButton("Save", (di, which) -> exportVideo(true));
+                AlertDialog dialog = builder.show();
                 Button btn1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Button btn2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btn1.setTextColor(getResources().getColor(R.color.colorPrimary));

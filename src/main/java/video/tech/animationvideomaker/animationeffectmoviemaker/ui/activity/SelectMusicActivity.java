@@ -114,11 +114,11 @@ public class SelectMusicActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i2) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void onPageSelected(int i2) {
+                public void onPageSelected(int position) {
                     notifyPages();
                 }
             });
@@ -128,11 +128,11 @@ public class SelectMusicActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i2) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void onPageSelected(int i2) {
+                public void onPageSelected(int position) {
                     notifyPages();
                 }
             });

@@ -121,9 +121,9 @@ public class ShareVideoActivity extends AppCompatActivity {
             return;
         }
 
-        ShareVideoDataSourceFactory dataSourceFactory1 = new ShareVideoDataSourceFactory(this, dataSource);
+        ShareVideoDataSourceFactory dataSourceFactory = new ShareVideoDataSourceFactory(this, dataSource);
 
-        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory1, new DefaultExtractorsFactory())
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(uri));
 
         // Replaces the playlist with the single media source, then prepares the player.
@@ -276,15 +276,15 @@ public class ShareVideoActivity extends AppCompatActivity {
      */
     public class AdHandler implements Runnable {
         public final ShareVideoActivity owner;
-        public final f aadRequest;
+        public final f adRequest;
 
-        public AdHandler(ShareVideoActivity owner, f aadRequest) {
+        public AdHandler(ShareVideoActivity owner, f adRequest) {
             this.owner = owner;
-            this.aadRequest = aadRequest;
+            this.adRequest = adRequest;
         }
 
         public void run() {
-            k.g.b.c.a.a0.a.a(ShareVideoActivity.this, getResources().getString(R.string.google_full_id), aadRequest,
+            k.g.b.c.a.a0.a.a(ShareVideoActivity.this, getResources().getString(R.string.google_full_id), adRequest,
                     new LoadCallback(this));
         }
 
