@@ -25,11 +25,11 @@ public class LoadLinksTask extends AsyncTask<Void, Void, List<MusicModel>> {
     public final List[] results;
     public final MusicListAdapter adapter;
 
-    public LoadLinksTask(MusicListAdapter adapter, String searchKeyword, List[] links, boolean isDownloaded, int position) {
+    public LoadLinksTask(MusicListAdapter adapter, String category, List[] results, boolean refresh, int position) {
         this.adapter = adapter;
-        this.key = searchKeyword;
-        this.results = links;
-        this.refresh = isDownloaded;
+        this.key = category;
+        this.results = results;
+        this.refresh = refresh;
         this.position = position;
     }
 

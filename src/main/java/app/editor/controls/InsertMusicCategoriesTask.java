@@ -50,6 +50,6 @@ public class InsertMusicCategoriesTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object objects) {
-        super.onPostExecute((Void) objects);
+        super.onPostExecute(objects);
     }
 }

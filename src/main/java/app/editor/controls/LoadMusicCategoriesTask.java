@@ -34,9 +34,9 @@ public class LoadMusicCategoriesTask extends AsyncTask {
      */
     public final List[] results;
 
-    public LoadMusicCategoriesTask(SelectMusicActivity.OnlineMusicFragment onlineMusicFragment, List[] results2) {
+    public LoadMusicCategoriesTask(SelectMusicActivity.OnlineMusicFragment onlineMusicFragment, List[] results) {
         this.fragment = onlineMusicFragment;
-        this.results = results2;
+        this.results = results;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoadMusicCategoriesTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object objects) {
-        super.onPostExecute((List) objects);
+        super.onPostExecute(objects);
         ViewPager viewPager = this.fragment.viewPager;
         List list = this.results[0];
         SelectMusicActivity.OnlineMusicFragment onlineMusicFragment = this.fragment;

@@ -37,17 +37,17 @@ public class FolderClickListener implements View.OnClickListener {
 
     private void OnFolderChange(final FolderChangeListener listener, final FolderItem folder) {
         // The listener must be this fragment type, otherwise the cast throws.
-        SelectMusicActivity.OfflineMusicFragment oOfflineMusicFragment = (SelectMusicActivity.OfflineMusicFragment) listener;
+        SelectMusicActivity.OfflineMusicFragment fragment = (SelectMusicActivity.OfflineMusicFragment) listener;
         FolderItem folder1 = FolderRegistry.selectedFolder;
         // Reload only when the path changed; tapping the current folder again leaves the list as
         // it is.
-        if (!TextUtils.equals(folder1.path, oOfflineMusicFragment.selectedFolder)) {
-            oOfflineMusicFragment.selectedFolder = folder1.path;
+        if (!TextUtils.equals(folder1.path, fragment.selectedFolder)) {
+            fragment.selectedFolder = folder1.path;
             // Clear, then add, so the shown list holds only the new folder's items.
             ImageSelection.displayedImages.clear();
             ImageSelection.displayedImages.addAll(folder1.images);
             // tell the song list that its whole data set changed
-            oOfflineMusicFragment.audioRecycler.getAdapter().notifyDataSetChanged();
+            fragment.audioRecycler.getAdapter().notifyDataSetChanged();
         } else {
             Log.d("same folder","OnFolderChange: Same folder selected, skip loading.");
         }
