@@ -262,10 +262,9 @@ public class ShareVideoActivity extends AppCompatActivity {
         g adSize = g.a(this, adWidth);
         adView.setAdSize(adSize);
         adView.a(adRequest);
-        f.a aadBuilder = new f.a();
-        f aadRequest = new f(aadBuilder);
+        f interstitialRequest = new f(new f.a());
         //Full Screen Ads
-        runOnUiThread(new AdHandler(this, aadRequest));
+        runOnUiThread(new AdHandler(this, interstitialRequest));
 
 
     }
