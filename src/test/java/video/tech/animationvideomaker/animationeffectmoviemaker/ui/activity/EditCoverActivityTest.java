@@ -57,7 +57,7 @@ import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.BackgroundAdapter;
 
 /**
- * J7: a cover designed in EditCoverActivity (request 1452) from a background, stickers and text.
+ * A cover designed in EditCoverActivity (request 1452) from a background, stickers and text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditCoverActivityTest {

@@ -35,7 +35,7 @@ import misc.common.util.base.CommonUtils;
 import ui.crop.CropFragment;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
-/** J5, local tools: the photo editor as ArrangeActivity opens it (request 14) on a real JPEG. */
+/** Local tools: the photo editor as ArrangeActivity opens it (request 14) on a real JPEG. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageActivityTest {
 

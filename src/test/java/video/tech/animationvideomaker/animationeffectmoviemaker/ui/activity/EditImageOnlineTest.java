@@ -38,7 +38,7 @@ import appserver.AppServer;
 import video.tech.animationvideomaker.animationeffectmoviemaker.AppTestSupport;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
-/** J5, online items: frames, overlays and stickers from the app's server, and text stickers. */
+/** Online items: frames, overlays and stickers from the app's server, and text stickers. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageOnlineTest {
 

@@ -35,7 +35,7 @@ import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /**
- * J6: the start and end covers from the server's templates, or none, handed on to the preview.
+ * The start and end covers from the server's templates, or none, handed on to the preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCoverActivityTest {
