@@ -10,7 +10,7 @@ public class DeleteIconEvent implements StickerIconListener {
     }
 
     @Override
-    public void onDeleteTouch(StickerView view, MotionEvent event) {
+    public void onTouchUp(StickerView view, MotionEvent event) {
         // Removes the handled sticker and clears the selection; if it is not in the list, only a
         // debug line is logged.
         final Sticker currentSticker = view.handlingSticker;
@@ -27,7 +27,7 @@ public class DeleteIconEvent implements StickerIconListener {
     }
 
     @Override
-    public void onTouchUp(StickerView view, MotionEvent event) {
+    public void onTouchDown(StickerView view, MotionEvent event) {
     }
 
     @Override

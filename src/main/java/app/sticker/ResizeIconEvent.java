@@ -6,14 +6,14 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerV
 
 public class ResizeIconEvent implements StickerIconListener {
     @Override
-    public void onDeleteTouch(StickerView view, MotionEvent event) {
+    public void onTouchUp(StickerView view, MotionEvent event) {
         if (view.getOnStickerOperationListener() != null) {
             view.getOnStickerOperationListener().onStickerResized(view.getCurrentSticker());
         }
     }
 
     @Override
-    public void onTouchUp(StickerView view, MotionEvent event) {
+    public void onTouchDown(StickerView view, MotionEvent event) {
     }
 
     @Override

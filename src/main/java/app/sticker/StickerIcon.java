@@ -25,15 +25,15 @@ public class StickerIcon extends DrawableSticker implements StickerIconListener 
     }
 
     @Override
-    public void onDeleteTouch(StickerView stickerView, MotionEvent event) {
-        if (null != listener)
-            listener.onDeleteTouch(stickerView, event);
-    }
-
-    @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
         if (null != listener)
             listener.onTouchUp(stickerView, event);
+    }
+
+    @Override
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
+        if (null != listener)
+            listener.onTouchDown(stickerView, event);
     }
 
     @Override

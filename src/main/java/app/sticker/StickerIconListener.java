@@ -8,9 +8,9 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerV
  * Callbacks an icon forwards; implementations may leave any method empty.
  */
 public interface StickerIconListener {
-    void onDeleteTouch(StickerView stickerView, MotionEvent event);
-
     void onTouchUp(StickerView stickerView, MotionEvent event);
+
+    void onTouchDown(StickerView stickerView, MotionEvent event);
 
     void onTouchMove(StickerView stickerView, MotionEvent event);
 }

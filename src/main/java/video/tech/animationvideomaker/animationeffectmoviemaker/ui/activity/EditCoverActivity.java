@@ -1149,7 +1149,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      */
     public class StickerTouchListener implements StickerIconListener {
         @Override
-        public void onDeleteTouch(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
             showPanel(fm_stickerColor, ib_next);
 
             cpStickerColor.setOnColorChangedListener(new ColorChangeListener() {
@@ -1172,7 +1172,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {
 
         }
 
