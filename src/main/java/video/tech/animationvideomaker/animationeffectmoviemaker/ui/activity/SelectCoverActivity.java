@@ -42,10 +42,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.adapter.listeners.CoverAdapter;
+import app.editor.controls.CoverAdsInitListener;
 import app.editor.controls.CoverFileMoveListener;
 import app.editor.controls.CoverNoOpProgressListener;
 import app.editor.controls.CoverPagerAdapter;
-import app.editor.controls.CoverSelectListener;
 import app.editor.controls.SelectCoverCallback;
 import app.editor.controls.SelectCoverPauseListener;
 import app.editor.controls.SelectCoverStartListener;
@@ -85,7 +85,7 @@ public class SelectCoverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_cover);
         ButterKnife.bind(this);
 
-        MobileAds.initialize(this, new CoverSelectListener(this));
+        MobileAds.initialize(this, new CoverAdsInitListener(this));
         q_2.a builder = MobileAds.getRequestConfiguration().a();
         builder.c(1);
         builder.b("G");

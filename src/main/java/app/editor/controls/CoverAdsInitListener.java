@@ -6,16 +6,16 @@ import k.g.b.c.a.y.c;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
- * Media callback for the select-cover screen; the received item is ignored.
+ * Ads initialisation callback of the select-cover screen; the status is ignored.
  */
-public class CoverSelectListener implements c {
+public class CoverAdsInitListener implements c {
     public final SelectCoverActivity activity;
 
-    public CoverSelectListener(SelectCoverActivity activity) {
+    public CoverAdsInitListener(SelectCoverActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b classifiedMedia) {
+    public void a(b status) {
     }
 }
