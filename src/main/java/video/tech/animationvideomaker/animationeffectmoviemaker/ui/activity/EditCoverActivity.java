@@ -79,8 +79,9 @@ import app.adapter.listeners.StickerAdapter;
 import app.adapter.listeners.StickerCategoryAdapter;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.TextFontPagerAdapter;
 import app.ui.support.AppUtils;
-import app.editor.controls.CoverActivityListener;
 import app.editor.controls.CoverAlphaListener;
+import app.editor.controls.CoverColorCancelListener;
+import app.editor.controls.CoverColorChangedListener;
 import app.editor.controls.CoverDoneListener;
 import app.editor.controls.CoverEmptyListener;
 import app.editor.controls.CoverImageLoadListener;
@@ -93,7 +94,6 @@ import app.editor.controls.CoverShadowRadiusListener;
 import app.editor.controls.CoverSpacingListener;
 import app.editor.controls.EditCoverCallback;
 import app.editor.controls.EditCoverColorListener;
-import app.editor.controls.EditCoverDismissListener;
 import app.editor.controls.TextSizeListener;
 import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.utils.RetrofitInterface;
@@ -936,9 +936,9 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                                 .initialColor(Color.LTGRAY)
                                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                                 .density(15)
-                                .setOnColorChangedListener(new CoverActivityListener(EditCoverActivity.this))
+                                .setOnColorChangedListener(new CoverColorChangedListener(EditCoverActivity.this))
                                 .setPositiveButton("DONE", new EditCoverCallback(EditCoverActivity.this))
-                                .setNegativeButton("CANCEL", new EditCoverDismissListener(EditCoverActivity.this))
+                                .setNegativeButton("CANCEL", new CoverColorCancelListener(EditCoverActivity.this))
                                 .build()
                                 .show();
 

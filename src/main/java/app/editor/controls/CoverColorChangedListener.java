@@ -8,10 +8,10 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
  * Callback tied to one edit-cover screen; its single method ignores the int it receives and does
  * nothing.
  */
-public class CoverActivityListener implements f {
+public class CoverColorChangedListener implements f {
     public final EditCoverActivity activity;
 
-    public CoverActivityListener(EditCoverActivity activity) {
+    public CoverColorChangedListener(EditCoverActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * Dialog button listener for the cover editor whose onClick does nothing.
  */
-public class EditCoverDismissListener implements android.content.DialogInterface.OnClickListener
+public class CoverColorCancelListener implements android.content.DialogInterface.OnClickListener
 {
 	public final EditCoverActivity activity;
 
-	public EditCoverDismissListener(EditCoverActivity activity)
+	public CoverColorCancelListener(EditCoverActivity activity)
 	{
 		this.activity = activity;
 	}
