@@ -80,9 +80,9 @@ import app.adapter.listeners.StickerCategoryAdapter;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.TextFontPagerAdapter;
 import app.ui.support.AppUtils;
 import app.editor.controls.CoverAlphaListener;
+import app.editor.controls.CoverCancelListener;
 import app.editor.controls.CoverColorCancelListener;
 import app.editor.controls.CoverColorChangedListener;
-import app.editor.controls.CoverDoneListener;
 import app.editor.controls.CoverEmptyListener;
 import app.editor.controls.CoverImageLoadListener;
 import app.editor.controls.CoverLifecycleListener;
@@ -515,7 +515,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
         task.o = new CoverLifecycleListener(this);
 
-        task.p = new CoverDoneListener(this);
+        task.p = new CoverCancelListener(this);
 
         task.l = new CoverProgressListener(this);
 

@@ -66,22 +66,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.editor.controls.EditImageBackCallback;
-import app.editor.controls.EditImageBackCallbackTwo;
-import app.editor.controls.EditImageBackListener;
 import app.editor.controls.EditImageCallback;
-import app.editor.controls.EditImageDoneListener;
 import app.editor.controls.EditImageEmptyListener;
 import app.editor.controls.EditImageGradientCallback;
 import app.editor.controls.EditImageLifecycleHandler;
 import app.editor.controls.EditImageLifecycleListener;
-import app.editor.controls.EditImageLifecycleListener2;
 import app.editor.controls.EditImageProgressHandler;
 import app.editor.controls.EditImageProgressListener;
-import app.editor.controls.EditImageSaveCallback;
 import app.editor.controls.EditImageShadowListener;
 import app.editor.controls.EditImageSpacingListener;
+import app.editor.controls.EffectCancelListener;
+import app.editor.controls.EffectPauseListener;
 import app.editor.controls.FrameCallback;
+import app.editor.controls.FrameStartListener;
 import app.editor.controls.ImageAlphaListener;
 import app.editor.controls.ImageFrameCallback;
 import app.editor.controls.ImageGradientAlphaListener;
@@ -94,6 +91,9 @@ import app.editor.controls.ImageTextColorListener;
 import app.animation.video.maker.ui.listeners.ImageTextSizeListener;
 import app.editor.controls.OverlayEffectCallback;
 import app.editor.controls.RichTextHintWatcher;
+import app.editor.controls.StickerCancelListener;
+import app.editor.controls.StickerDownloadCallback;
+import app.editor.controls.StickerStartListener;
 
 import app.adapter.listeners.FilterAdapter;
 import app.adapter.listeners.FrameAdapter;
@@ -497,7 +497,7 @@ public class EditImageActivity extends AppCompatActivity
         loadingHelper.show(EditImageActivity.this, false);
         k.d.o.e request = new k.d.o.e(url, path, "frameTemp.png");
         k.d.o.a download = new k.d.o.a(request);
-        download.n = new EditImageBackListener(EditImageActivity.this);
+        download.n = new FrameStartListener(EditImageActivity.this);
         download.o = new EditImageLifecycleListener(EditImageActivity.this);
         download.p = new EditImageCallback(EditImageActivity.this);
         download.l = new ImageProgressListener(EditImageActivity.this);
@@ -516,8 +516,8 @@ public class EditImageActivity extends AppCompatActivity
         k.d.o.e request = new k.d.o.e(url, path, "effectTemp.png");
         k.d.o.a download = new k.d.o.a(request);
         download.n = new EditImageEmptyListener(EditImageActivity.this);
-        download.o = new EditImageLifecycleListener2(EditImageActivity.this);
-        download.p = new EditImageDoneListener(EditImageActivity.this);
+        download.o = new EffectPauseListener(EditImageActivity.this);
+        download.p = new EffectCancelListener(EditImageActivity.this);
         download.l = new EditImageProgressHandler(EditImageActivity.this);
         download.d(new EditImageGradientCallback(EditImageActivity.this, effectFile));
     }
@@ -1886,7 +1886,7 @@ public class EditImageActivity extends AppCompatActivity
 
     /**
      * Downloads the chosen sticker into a fixed temp file, replacing any earlier one;
-     * EditImageSaveCallback receives the file.
+     * StickerDownloadCallback receives the file.
      */
     @Override
     public void onStickerSelected(String imagePath) {
@@ -1896,11 +1896,11 @@ public class EditImageActivity extends AppCompatActivity
         loadingHelper.show(this, false);
         k.d.o.e request = new k.d.o.e(imagePath, path, "StickerTemp.png");
         k.d.o.a download = new k.d.o.a(request);
-        download.n = new EditImageBackCallbackTwo(EditImageActivity.this);
+        download.n = new StickerStartListener(EditImageActivity.this);
         download.o = new EditImageLifecycleHandler(EditImageActivity.this);
-        download.p = new EditImageBackCallback(EditImageActivity.this);
+        download.p = new StickerCancelListener(EditImageActivity.this);
         download.l = new EditImageProgressListener(EditImageActivity.this);
-        download.d(new EditImageSaveCallback(EditImageActivity.this, stickerTempFile));
+        download.d(new StickerDownloadCallback(EditImageActivity.this, stickerTempFile));
 
     }
 

@@ -5,12 +5,12 @@ import k.d.b;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
- * Completion callback for the image editor that only closes the loading helper.
+ * Cancel listener of the overlay effect download; it only closes the loading helper.
  */
-public class EditImageDoneListener implements b {
+public class EffectCancelListener implements b {
     public final EditImageActivity activity;
 
-    public EditImageDoneListener(EditImageActivity activity) {
+    public EffectCancelListener(EditImageActivity activity) {
         this.activity = activity;
     }
 

@@ -14,14 +14,14 @@ import app.sticker.DrawableSticker;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
- * When the edited image file is ready, decodes it and adds it to the sticker view.
+ * When the downloaded sticker file is ready, decodes it and adds it to the sticker view.
  */
-public class EditImageSaveCallback implements c
+public class StickerDownloadCallback implements c
 {
 	public final EditImageActivity activity;
 	public final File file;
 
-	public EditImageSaveCallback(EditImageActivity activity, File file)
+	public StickerDownloadCallback(EditImageActivity activity, File file)
 	{
 		this.activity = activity;
 		this.file = file;

@@ -7,10 +7,10 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * Pause callback for the image editor that deliberately does nothing.
  */
-public class EditImageLifecycleListener2 implements d {
+public class EffectPauseListener implements d {
     public final EditImageActivity activity;
 
-    public EditImageLifecycleListener2(EditImageActivity activity) {
+    public EffectPauseListener(EditImageActivity activity) {
         this.activity = activity;
     }
 

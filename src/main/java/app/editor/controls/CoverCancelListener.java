@@ -5,12 +5,12 @@ import k.d.b;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditCoverActivity;
 
 /**
- * Completion callback for the cover screen that only closes the loader.
+ * Cancel listener of the cover sticker download; it only closes the loader.
  */
-public class CoverDoneListener implements b {
+public class CoverCancelListener implements b {
     public final EditCoverActivity activity;
 
-    public CoverDoneListener(EditCoverActivity activity) {
+    public CoverCancelListener(EditCoverActivity activity) {
         this.activity = activity;
     }
 

@@ -5,16 +5,16 @@ import k.d.f;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
- * Back listener for the image editor whose callback does nothing.
+ * Start listener of the frame download; it does nothing.
  */
-public class EditImageBackListener implements f
+public class FrameStartListener implements f
 {
 	public final EditImageActivity activity;
 
 	/**
 	 * The activity is kept but never read here.
 	 */
-	public EditImageBackListener(EditImageActivity activity)
+	public FrameStartListener(EditImageActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -7,11 +7,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * Hides the image editor's loading indicator when the callback fires.
  */
-public class EditImageBackCallback implements b
+public class StickerCancelListener implements b
 {
 	public final EditImageActivity activity;
 
-	public EditImageBackCallback(EditImageActivity activity)
+	public StickerCancelListener(EditImageActivity activity)
 	{
 		this.activity = activity;
 	}

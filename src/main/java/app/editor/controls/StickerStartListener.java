@@ -5,13 +5,13 @@ import k.d.f;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.EditImageActivity;
 
 /**
- * Back listener for the image editor whose callback does nothing.
+ * Start listener of the sticker download; it does nothing.
  */
-public class EditImageBackCallbackTwo implements f
+public class StickerStartListener implements f
 {
 	public final EditImageActivity activity;
 
-	public EditImageBackCallbackTwo(EditImageActivity activity)
+	public StickerStartListener(EditImageActivity activity)
 	{
 		this.activity = activity;
 	}
