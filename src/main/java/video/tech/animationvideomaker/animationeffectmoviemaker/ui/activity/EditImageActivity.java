@@ -77,7 +77,7 @@ import app.editor.controls.EditImageShadowListener;
 import app.editor.controls.EditImageSpacingListener;
 import app.editor.controls.EffectCancelListener;
 import app.editor.controls.EffectPauseListener;
-import app.editor.controls.FrameCallback;
+import app.editor.controls.FrameResponseCallback;
 import app.editor.controls.FrameStartListener;
 import app.editor.controls.ImageAlphaListener;
 import app.editor.controls.ImageFrameCallback;
@@ -89,7 +89,7 @@ import app.editor.controls.ImageShadowDxListener;
 import app.editor.controls.ImageShadowDyListener;
 import app.editor.controls.ImageTextColorListener;
 import app.animation.video.maker.ui.listeners.ImageTextSizeListener;
-import app.editor.controls.OverlayEffectCallback;
+import app.editor.controls.OverlayResponseCallback;
 import app.editor.controls.RichTextHintWatcher;
 import app.editor.controls.StickerCancelListener;
 import app.editor.controls.StickerDownloadCallback;
@@ -1570,7 +1570,7 @@ public class EditImageActivity extends AppCompatActivity
                         // response.
                         String key = "AnimationEffectVideoMakerApp/love_frames.json";
                         Call<FrameBean> call = apiService.getFrames(key);
-                        call.enqueue(new FrameCallback(EditImageActivity.this));
+                        call.enqueue(new FrameResponseCallback(EditImageActivity.this));
                     }
                     updateProgressName(ib_frame);
                     toggleToolPanel(fm_frame, ib_frame);
@@ -1598,7 +1598,7 @@ public class EditImageActivity extends AppCompatActivity
                         RetrofitInterface apiService = CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain());
                         String key = "AnimationEffectVideoMakerApp/love_overlays.json";
                         Call<OverlayEffectBean> call = apiService.getOverlayEffect(key);
-                        call.enqueue(new OverlayEffectCallback(EditImageActivity.this));
+                        call.enqueue(new OverlayResponseCallback(EditImageActivity.this));
                     }
                     updateProgressName(ib_gradient_effect);
                     toggleToolPanel(fm_gradient_effect, ib_gradient_effect);

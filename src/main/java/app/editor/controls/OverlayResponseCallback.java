@@ -15,11 +15,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * Handles the overlay effect list response and fills the gradient effect list.
  */
-public class OverlayEffectCallback implements Callback<OverlayEffectBean> {
+public class OverlayResponseCallback implements Callback<OverlayEffectBean> {
 
     public final EditImageActivity activity;
 
-    public OverlayEffectCallback(EditImageActivity activity) {
+    public OverlayResponseCallback(EditImageActivity activity) {
         this.activity = activity;
     }
 
@@ -29,8 +29,7 @@ public class OverlayEffectCallback implements Callback<OverlayEffectBean> {
         if (response.isSuccessful()) {
             this.activity.overlayEffectBean = response.body();
             OverlayEffectAdapter adapter = new OverlayEffectAdapter(this.activity, this.activity.overlayEffectBean.getAnimationEffectVideoMakerApp().getOverlayeffect(), this.activity.isSquareEdit, this.activity);
-            // Orientation 0 makes the list horizontal.
-            this.activity.rv_gradient_effect.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            this.activity.rv_gradient_effect.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
             this.activity.rv_gradient_effect.setItemAnimator(new DefaultItemAnimator());
             this.activity.rv_gradient_effect.setAdapter(adapter);
             this.activity.syncImageSize();

@@ -15,11 +15,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Edit
 /**
  * Handles the frame list response and fills the frame list.
  */
-public class FrameCallback implements Callback<FrameBean> {
+public class FrameResponseCallback implements Callback<FrameBean> {
 
     public final EditImageActivity activity;
 
-    public FrameCallback(EditImageActivity activity) {
+    public FrameResponseCallback(EditImageActivity activity) {
         this.activity = activity;
     }
 
@@ -29,8 +29,7 @@ public class FrameCallback implements Callback<FrameBean> {
         if (response.isSuccessful()) {
             this.activity.frameBean = response.body();
             FrameAdapter adapter = new FrameAdapter(this.activity, this.activity.frameBean.getAnimationEffectVideoMakerApp().getFrames(), this.activity.isSquareEdit, this.activity);
-            // Orientation 0 gives a horizontal list.
-            this.activity.rv_frame.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+            this.activity.rv_frame.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
             this.activity.rv_frame.setItemAnimator(new DefaultItemAnimator());
             this.activity.rv_frame.setAdapter(adapter);
             this.activity.syncImageSize();
