@@ -104,7 +104,7 @@ import app.adapter.listeners.StickerCategoryAdapter;
 import ui.crop.CropFragment;
 
 import app.ui.support.AppUtils;
-import app.ui.support.FloatDimension;
+import app.ui.support.CustomSubFilter;
 import app.ui.support.HideOnEndListener;
 import app.ui.support.ItemCache;
 import app.ui.support.ShowOnStartListener;
@@ -912,7 +912,7 @@ public class EditImageActivity extends AppCompatActivity
         aprilCopy.a.add(shift7Copy);
         f blur7Copy = new f(EditImageActivity.this, 100);
         aprilCopy.a.add(blur7Copy);
-        FloatDimension ss = new FloatDimension(3f);
+        CustomSubFilter ss = new CustomSubFilter(3f);
         aprilCopy.a.add(ss);
         k.n.a.c.c.e curvesAprilCopy = new k.n.a.c.c.e(null, colors21Copy, null, colors20Copy);
         aprilCopy.a.add(curvesAprilCopy);

@@ -3,8 +3,8 @@ package app.ui.support;
 /**
  * Only forwards the float to the superclass constructor.
  */
-public final class FloatDimension extends k.n.a.c.c.d {
-    public FloatDimension(float fl) {
+public final class CustomSubFilter extends k.n.a.c.c.d {
+    public CustomSubFilter(float fl) {
         super(fl);
     }
 }
