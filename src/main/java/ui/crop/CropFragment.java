@@ -86,8 +86,8 @@ public class CropFragment extends Fragment {
 
 
         cropView.setDebug(false);
-        // e0 stores the crop rect under "FrameRect". Reading it back here keeps the user's frame
-        // when the view is rebuilt.
+        // onSaveInstanceState stores the crop rect under "FrameRect". Reading it back here keeps
+        // the user's frame when the view is rebuilt.
         if (savedInstanceState != null) {
             frameRect = savedInstanceState.getParcelable("FrameRect");
         }
@@ -168,7 +168,7 @@ public class CropFragment extends Fragment {
                     transaction.commitAllowingStateLoss();
                     cropView.M = 0;
                     cropView.N = 0;
-                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, printingErrorHandler));
+                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, cropCallback));
                     break;
                 }
                 case R.id.buttonClose: {
@@ -332,11 +332,11 @@ public class CropFragment extends Fragment {
      * The cropped image is saved in outputFormat to the app's files directory; the save callback
      * hands it on.
      */
-    public final k.j.a.h.b printingErrorHandler = new k.j.a.h.b() {
+    public final k.j.a.h.b cropCallback = new k.j.a.h.b() {
         @Override
         public void onSuccess(Bitmap cropped) {
             Uri saveUri = Uri.fromFile(new File(getContext().getFilesDir(), "tempSave_cropped.jpeg"));
-            cropView.save(cropped).compressFormat(outputFormat).execute(saveUri, dismissingErrorHandler);
+            cropView.save(cropped).compressFormat(outputFormat).execute(saveUri, saveCallback);
         }
 
         @Override
@@ -346,7 +346,7 @@ public class CropFragment extends Fragment {
         }
     };
 
-    public final k.j.a.h.d dismissingErrorHandler = new k.j.a.h.d() {
+    public final k.j.a.h.d saveCallback = new k.j.a.h.d() {
         @Override
         public void onSuccess(Uri uri) {
             dismissProgressDialog();
