@@ -1211,15 +1211,15 @@ public class EditImageActivity extends AppCompatActivity
             case R.id.ib_textItalic: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(2);
-                editor.styleEffects.get(2).applyStyle(enabled, editor.styleState, 2);
+                boolean enabled = !editor.styleState.isStyleApplied(Typeface.ITALIC);
+                editor.styleEffects.get(Typeface.ITALIC).applyStyle(enabled, editor.styleState, Typeface.ITALIC);
                 return;
             }
             case R.id.ib_textBold: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(1);
-                editor.styleEffects.get(1).applyStyle(enabled, editor.styleState, 1);
+                boolean enabled = !editor.styleState.isStyleApplied(Typeface.BOLD);
+                editor.styleEffects.get(Typeface.BOLD).applyStyle(enabled, editor.styleState, Typeface.BOLD);
                 return;
             }
             case R.id.ib_textColor:

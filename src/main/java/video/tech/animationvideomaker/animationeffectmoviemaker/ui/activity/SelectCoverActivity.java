@@ -1,5 +1,6 @@
 package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -161,9 +162,8 @@ public class SelectCoverActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Code 1452 matches the request sent by openEditor; a result code of -1 equals
-            // Activity.RESULT_OK.
-            if (requestCode == 1452 && resultCode == -1 && data != null) {
+            // Code 1452 matches the request sent by openEditor.
+            if (requestCode == 1452 && resultCode == Activity.RESULT_OK && data != null) {
                 String editImagePath = data.getStringExtra("EditedSavePath");
 
                 // Appends the edited path once, unless the list holds it already.
