@@ -20,9 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import misc.common.util.base.CommonUtils;
 
 import video.tech.animationvideomaker.animationeffectmoviemaker.R;
-import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.EndScreenItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.ScreenItem;
-import video.tech.animationvideomaker.animationeffectmoviemaker.beans.cover.StartScreenItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.SelectCoverActivity;
 
 /**
@@ -93,18 +91,18 @@ public class CoverAdapter extends RecyclerView.Adapter<CoverAdapter.CoverViewHol
                 if (!square) {
                     // Only the first screen of each item is shown; an item with an empty screen
                     // list throws here.
-                    url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getPortraitScreen();
+                    url = items.get(position - 2).getStartScreen().get(0).getPortraitScreen();
                     placeholder = Glide.with(context).load(url).placeholder(R.drawable.loading);
                 } else {
-                    url = ((StartScreenItem) items.get(position - 2).getStartScreen().get(0)).getSquareScreen();
+                    url = items.get(position - 2).getStartScreen().get(0).getSquareScreen();
                     placeholder = Glide.with(context).load(url).placeholder(R.drawable.sticker_placeholder);
                 }
             } else {
                 if (!square) {
-                    url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getPortraitScreen();
+                    url = items.get(position - 2).getEndScreen().get(0).getPortraitScreen();
                     placeholder = Glide.with(context).load(url).placeholder(R.drawable.loading);
                 } else {
-                    url = ((EndScreenItem) items.get(position - 2).getEndScreen().get(0)).getSquareScreen();
+                    url = items.get(position - 2).getEndScreen().get(0).getSquareScreen();
                     placeholder = Glide.with(context).load(url).placeholder(R.drawable.sticker_placeholder);
                 }
             }

@@ -122,10 +122,10 @@ public class LineColorPicker extends View {
         float size;
         if (orientation == 0) {
             size = width;
-            cellSize = Math.round((float) (size / (colors.length * 1.0f)));
+            cellSize = Math.round(size / colors.length);
         } else {
             size = height;
-            cellSize = Math.round((float) (size / (colors.length * 1.0f)));
+            cellSize = Math.round(size / colors.length);
         }
 
         return cellSize;
@@ -154,7 +154,7 @@ public class LineColorPicker extends View {
 
             // Unselected cells are inset by 8% of the height. For a height of 50 the inset is 4,
             // so they span 4..46 and the selected cell spans 0..50.
-            y = Math.round((float) (canvas.getHeight() * 0.08f));
+            y = Math.round(canvas.getHeight() * 0.08f);
 
             for (int i = 0; i < colors.length; i++) {
                 paint.setColor(colors[i]);
@@ -181,7 +181,7 @@ public class LineColorPicker extends View {
             cellRect.right = canvas.getWidth();
             cellRect.bottom = 0;
 
-            start = Math.round((float) (canvas.getWidth() * 0.08f));
+            start = Math.round(canvas.getWidth() * 0.08f);
             for (int i = 0; i < colors.length; i++) {
                 paint.setColor(colors[i]);
                 cellRect.top = cellRect.bottom;

@@ -666,7 +666,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                     Bitmap alphaBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvasAlpha = new Canvas(alphaBitmap);
                     Paint paintAlpha = new Paint();
-                    paintAlpha.setAlpha((int) alpha);
+                    paintAlpha.setAlpha(alpha);
                     canvasAlpha.drawBitmap(b, 0, 0, paintAlpha);
                     BitmapDrawable textBitmapDrawable = new BitmapDrawable(getResources(), alphaBitmap);
                     // The text is added as an ordinary drawable sticker, so after this point it

@@ -119,7 +119,6 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.effect.OverlayEffectBean;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.frame.FrameBean;
-import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.AnimationstickersItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.StickerBean;
 import video.tech.animationvideomaker.animationeffectmoviemaker.colorpicker.LineColorPicker;
 import video.tech.animationvideomaker.animationeffectmoviemaker.pxh.RichEditText;
@@ -1628,7 +1627,7 @@ public class EditImageActivity extends AppCompatActivity
                             EditImageActivity.this.rv_sticker_category.setItemAnimator(new DefaultItemAnimator());
                             EditImageActivity.this.rv_sticker_category.setAdapter(stickerCategoryAdapter);
                             // The first category's stickers are shown by default.
-                            StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this, ((AnimationstickersItem) this.stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0)).getLoveStickers(), EditImageActivity.this);
+                            StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this, this.stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0).getLoveStickers(), EditImageActivity.this);
                             LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
                             EditImageActivity.this.rv_stickers.setLayoutManager(linearLayoutManager3);
                             EditImageActivity.this.rv_stickers.setItemAnimator(new DefaultItemAnimator());
@@ -1954,7 +1953,7 @@ public class EditImageActivity extends AppCompatActivity
                     rv_sticker_category.setItemAnimator(new DefaultItemAnimator());
                     rv_sticker_category.setAdapter(stickerCategoryAdapter);
                     StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this,
-                            ((AnimationstickersItem) stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0)).getLoveStickers(), EditImageActivity.this);
+                            stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0).getLoveStickers(), EditImageActivity.this);
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     rv_stickers.setLayoutManager(linearLayoutManager1);
                     rv_stickers.setItemAnimator(new DefaultItemAnimator());
@@ -2245,7 +2244,7 @@ public class EditImageActivity extends AppCompatActivity
     public void onCategorySelected(String name, int position) {
         if (stickerBean != null && stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().size() > 0) {
             StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this,
-                    ((AnimationstickersItem) stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(position)).getLoveStickers(), EditImageActivity.this);
+                    stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(position).getLoveStickers(), EditImageActivity.this);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rv_stickers.setLayoutManager(linearLayoutManager1);
             rv_stickers.setItemAnimator(new DefaultItemAnimator());
