@@ -146,7 +146,7 @@ public class CropFragment extends Fragment {
         }
     }
 
-    public static abstract interface CropListener {
+    public interface CropListener {
 
     }
 
@@ -371,7 +371,7 @@ public class CropFragment extends Fragment {
         BlurTask task = new BlurTask(activity);
         task.radius = 500.0f;
         task.scaleRatio = 15;
-        task.new BlurAsyncTask(activity.iv_imageBlur).execute(new Bitmap[]{cropped});
+        task.new BlurAsyncTask(activity.iv_imageBlur).execute(cropped);
         activity.selectEffectButton(activity.ib_done_enhance);
         activity.cl_fragment.setVisibility(View.GONE);
         activity.cl_main.setVisibility(View.VISIBLE);

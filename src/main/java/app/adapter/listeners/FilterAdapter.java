@@ -69,9 +69,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         activity.selectToolButton(activity.ib_filter);
         activity.showProgressPanels(activity.fm_enhance_save, activity.fm_enhance_save);
         activity.filterProcessor = filter;
-        // The activity's selectedFilter is assigned before the task starts so the task sees the
+        // The activity's filterProcessor is assigned before the task starts so the task sees the
         // filter just clicked.
-        activity.new FilterPreviewTask().execute(new Void[0]);
+        activity.new FilterPreviewTask().execute();
         selectedIndex = position;
         // A full refresh is needed because both the old and the new highlighted labels change
         // color.

@@ -21,10 +21,9 @@ public class LeadingMarginSpanWrapper extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
                      int bottom, Paint paint) {
-        Canvas temp = canvas;
         // Passes dir 1, baseline 0, first false and a null layout, so the wrapped span must not
         // depend on baseline or layout.
-        marginSpan.drawLeadingMargin(temp, paint, (int)x, 1, top, 0, bottom, text, start, end, false,
+        marginSpan.drawLeadingMargin(canvas, paint, (int)x, 1, top, 0, bottom, text, start, end, false,
                 null);
     }
 

@@ -299,9 +299,6 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         progressDialog = new AppUtils.ProgressDialogHelper();
 
 
-        ArrayList<StickerBean> stickerbanners = new ArrayList<>();
-        ArrayList<StickerBean> trendbanners = new ArrayList<>();
-        ArrayList<StickerBean> newlovebanners = new ArrayList<>();
         // panels lists the background-related frames that the text button hides before it opens
         // the editor.
         panels = new View[]{fm_bg, fm_bgchange};

@@ -1674,7 +1674,6 @@ public class EditImageActivity extends AppCompatActivity
                 // If writing the file failed, SourceUri is an empty string.
                 args.putString("SourceUri", saveFilePath);
                 CropFragment fragmentcrop = new CropFragment();
-                new CropFragment().setArguments(new Bundle());
                 fragmentcrop.listener = this;
                 fragmentcrop.setArguments(args);
                 FragmentManager fragmentManager = getSupportFragmentManager();
