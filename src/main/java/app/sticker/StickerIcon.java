@@ -12,8 +12,8 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerV
 public class StickerIcon extends DrawableSticker implements StickerIconListener {
     public int type = 0;
     public float handleSize = 15f;
-    public float lastTouchX;
-    public float lastTouchY;
+    public float centerX;
+    public float centerY;
     public StickerIconListener listener;
 
     /**
