@@ -11,8 +11,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.shared.core.AttrIds;
 import app.base.shared.core.palette.ColorPresets;
+
+import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 
 /**
  * A strip of equal cells, one per color, laid out left to right when orientation is 0 and top to
@@ -46,23 +47,21 @@ public class LineColorPicker extends View {
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrIds.LineColorPicker, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LineColorPicker, 0, 0);
 
         try {
 
-            // Attribute indexes follow AttrIds.LineColorPicker: 0 is the color array, 1 is
-            // orientation and 2 is the initial selected position.
-            orientation = a.getInteger(1, 0);
+            orientation = a.getInteger(R.styleable.LineColorPicker_lcp_orientation, 0);
 
             if (!isInEditMode()) {
-                int arrayResId = a.getResourceId(0, -1);
+                int arrayResId = a.getResourceId(R.styleable.LineColorPicker_lcp_colors, -1);
 
                 if (arrayResId > 0) {
                     setColors(context.getResources().getIntArray(arrayResId));
                 }
             }
 
-            int selectedPos = a.getInteger(2, -1);
+            int selectedPos = a.getInteger(R.styleable.LineColorPicker_lcp_selectedColorIndex, -1);
 
             // A position of -1 or one past the end of colors is ignored, so no selection is made.
             if (selectedPos != -1 && selectedPos < (getColors() != null ? getColors().length : 0)) {
