@@ -393,12 +393,12 @@ public class CropFragment extends Fragment {
         }
     }
 
-    public static Uri getResourceUri(Context appId, int resourceId) {
+    public static Uri getResourceUri(Context context, int resourceId) {
 
         return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                appId.getResources().getResourcePackageName(resourceId) + '/' +
-                appId.getResources().getResourceTypeName(resourceId) + '/' +
-                appId.getResources().getResourceEntryName(resourceId));
+                context.getResources().getResourcePackageName(resourceId) + '/' +
+                context.getResources().getResourceTypeName(resourceId) + '/' +
+                context.getResources().getResourceEntryName(resourceId));
     }
 
     /**

@@ -972,8 +972,8 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      * Hides every panel in panelLayouts. It must not run before onCreate has filled that array.
      */
     public final void hidePanels() {
-        for (FrameLayout button : panelLayouts) {
-            button.setVisibility(View.GONE);
+        for (FrameLayout panel : panelLayouts) {
+            panel.setVisibility(View.GONE);
         }
 
     }
@@ -1040,11 +1040,11 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      * when a panel opens.
      */
     public final void showPanel(FrameLayout panel, ImageButton button) {
-        for (FrameLayout btn : panelLayouts) {
+        for (FrameLayout layout : panelLayouts) {
             // A panel that is not in panelLayouts is never shown by this method; it only causes
             // every listed panel to be hidden.
-            if (btn == panel && btn.getVisibility() != View.VISIBLE) {
-                btn.setVisibility(View.VISIBLE);
+            if (layout == panel && layout.getVisibility() != View.VISIBLE) {
+                layout.setVisibility(View.VISIBLE);
 
                 for (ImageButton b : panelButtons) {
                     if (b == button) {
@@ -1054,7 +1054,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             } else {
-                btn.setVisibility(View.GONE);
+                layout.setVisibility(View.GONE);
             }
         }
 
