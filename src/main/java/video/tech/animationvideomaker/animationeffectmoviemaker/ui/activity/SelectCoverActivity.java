@@ -47,7 +47,7 @@ import app.editor.controls.CoverAdsInitListener;
 import app.editor.controls.CoverFileMoveListener;
 import app.editor.controls.CoverNoOpProgressListener;
 import app.editor.controls.CoverPagerAdapter;
-import app.editor.controls.SelectCoverCallback;
+import app.editor.controls.SelectCoverCancelListener;
 import app.editor.controls.SelectCoverPauseListener;
 import app.editor.controls.SelectCoverStartListener;
 import app.ui.support.AppUtils;
@@ -283,7 +283,7 @@ public class SelectCoverActivity extends AppCompatActivity {
                 k.d.o.a request = new k.d.o.a(storageDownloader);
                 request.n = new SelectCoverStartListener(this);
                 request.o = new SelectCoverPauseListener(this);
-                request.p = new SelectCoverCallback(this);
+                request.p = new SelectCoverCancelListener(this);
                 request.l = new CoverNoOpProgressListener(this);
                 request.d(new CoverFileMoveListener(this, imageFile, IsFirstSave));
             } else AppUtils.showNoInternetDialog(getContext());

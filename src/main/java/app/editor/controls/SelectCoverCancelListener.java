@@ -7,11 +7,11 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity.Sele
 /**
  * Callback that finishes the cover fragment's progress indicator.
  */
-public class SelectCoverCallback implements b {
+public class SelectCoverCancelListener implements b {
 
     public final SelectCoverActivity.CoverFragment owner;
 
-    public SelectCoverCallback(SelectCoverActivity.CoverFragment owner) {
+    public SelectCoverCancelListener(SelectCoverActivity.CoverFragment owner) {
         this.owner = owner;
     }
 
