@@ -12,8 +12,8 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.sticker.StickerV
 public class StickerIcon extends DrawableSticker implements StickerIconListener {
     public int type = 0;
     public float handleSize = 15f;
-    public float lastTouchX;
-    public float lastTouchY;
+    public float centerX;
+    public float centerY;
     public StickerIconListener listener;
 
     /**
@@ -25,15 +25,15 @@ public class StickerIcon extends DrawableSticker implements StickerIconListener 
     }
 
     @Override
-    public void onDeleteTouch(StickerView stickerView, MotionEvent event) {
-        if (null != listener)
-            listener.onDeleteTouch(stickerView, event);
-    }
-
-    @Override
     public void onTouchUp(StickerView stickerView, MotionEvent event) {
         if (null != listener)
             listener.onTouchUp(stickerView, event);
+    }
+
+    @Override
+    public void onTouchDown(StickerView stickerView, MotionEvent event) {
+        if (null != listener)
+            listener.onTouchDown(stickerView, event);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class CropFragment extends Fragment {
 
 
         cropView.setDebug(false);
-        // e0 stores the crop rect under "FrameRect". Reading it back here keeps the user's frame
-        // when the view is rebuilt.
+        // onSaveInstanceState stores the crop rect under "FrameRect". Reading it back here keeps
+        // the user's frame when the view is rebuilt.
         if (savedInstanceState != null) {
             frameRect = savedInstanceState.getParcelable("FrameRect");
         }
@@ -146,7 +146,7 @@ public class CropFragment extends Fragment {
         }
     }
 
-    public static abstract interface CropListener {
+    public interface CropListener {
 
     }
 
@@ -168,7 +168,7 @@ public class CropFragment extends Fragment {
                     transaction.commitAllowingStateLoss();
                     cropView.M = 0;
                     cropView.N = 0;
-                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, printingErrorHandler));
+                    cropView.d0.submit(new k.j.a.a(cropView, outputUri, cropCallback));
                     break;
                 }
                 case R.id.buttonClose: {
@@ -332,11 +332,11 @@ public class CropFragment extends Fragment {
      * The cropped image is saved in outputFormat to the app's files directory; the save callback
      * hands it on.
      */
-    public final k.j.a.h.b printingErrorHandler = new k.j.a.h.b() {
+    public final k.j.a.h.b cropCallback = new k.j.a.h.b() {
         @Override
         public void onSuccess(Bitmap cropped) {
             Uri saveUri = Uri.fromFile(new File(getContext().getFilesDir(), "tempSave_cropped.jpeg"));
-            cropView.save(cropped).compressFormat(outputFormat).execute(saveUri, dismissingErrorHandler);
+            cropView.save(cropped).compressFormat(outputFormat).execute(saveUri, saveCallback);
         }
 
         @Override
@@ -346,7 +346,7 @@ public class CropFragment extends Fragment {
         }
     };
 
-    public final k.j.a.h.d dismissingErrorHandler = new k.j.a.h.d() {
+    public final k.j.a.h.d saveCallback = new k.j.a.h.d() {
         @Override
         public void onSuccess(Uri uri) {
             dismissProgressDialog();
@@ -371,7 +371,7 @@ public class CropFragment extends Fragment {
         BlurTask task = new BlurTask(activity);
         task.radius = 500.0f;
         task.scaleRatio = 15;
-        task.new BlurAsyncTask(activity.iv_imageBlur).execute(new Bitmap[]{cropped});
+        task.new BlurAsyncTask(activity.iv_imageBlur).execute(cropped);
         activity.selectEffectButton(activity.ib_done_enhance);
         activity.cl_fragment.setVisibility(View.GONE);
         activity.cl_main.setVisibility(View.VISIBLE);
@@ -393,12 +393,12 @@ public class CropFragment extends Fragment {
         }
     }
 
-    public static Uri getResourceUri(Context appId, int resourceId) {
+    public static Uri getResourceUri(Context context, int resourceId) {
 
         return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                appId.getResources().getResourcePackageName(resourceId) + '/' +
-                appId.getResources().getResourceTypeName(resourceId) + '/' +
-                appId.getResources().getResourceEntryName(resourceId));
+                context.getResources().getResourcePackageName(resourceId) + '/' +
+                context.getResources().getResourceTypeName(resourceId) + '/' +
+                context.getResources().getResourceEntryName(resourceId));
     }
 
     /**

@@ -79,9 +79,10 @@ import app.adapter.listeners.StickerAdapter;
 import app.adapter.listeners.StickerCategoryAdapter;
 import video.tech.animationvideomaker.animationeffectmoviemaker.ui.adpater.TextFontPagerAdapter;
 import app.ui.support.AppUtils;
-import app.editor.controls.CoverActivityListener;
 import app.editor.controls.CoverAlphaListener;
-import app.editor.controls.CoverDoneListener;
+import app.editor.controls.CoverCancelListener;
+import app.editor.controls.CoverColorCancelListener;
+import app.editor.controls.CoverColorChangedListener;
 import app.editor.controls.CoverEmptyListener;
 import app.editor.controls.CoverImageLoadListener;
 import app.editor.controls.CoverLifecycleListener;
@@ -93,7 +94,6 @@ import app.editor.controls.CoverShadowRadiusListener;
 import app.editor.controls.CoverSpacingListener;
 import app.editor.controls.EditCoverCallback;
 import app.editor.controls.EditCoverColorListener;
-import app.editor.controls.EditCoverDismissListener;
 import app.editor.controls.TextSizeListener;
 import misc.common.util.base.CommonUtils;
 import video.tech.animationvideomaker.animationeffectmoviemaker.utils.RetrofitInterface;
@@ -299,9 +299,6 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         progressDialog = new AppUtils.ProgressDialogHelper();
 
 
-        ArrayList<StickerBean> stickerbanners = new ArrayList<>();
-        ArrayList<StickerBean> trendbanners = new ArrayList<>();
-        ArrayList<StickerBean> newlovebanners = new ArrayList<>();
         // panels lists the background-related frames that the text button hides before it opens
         // the editor.
         panels = new View[]{fm_bg, fm_bgchange};
@@ -515,7 +512,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
 
         task.o = new CoverLifecycleListener(this);
 
-        task.p = new CoverDoneListener(this);
+        task.p = new CoverCancelListener(this);
 
         task.l = new CoverProgressListener(this);
 
@@ -666,7 +663,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                     Bitmap alphaBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvasAlpha = new Canvas(alphaBitmap);
                     Paint paintAlpha = new Paint();
-                    paintAlpha.setAlpha((int) alpha);
+                    paintAlpha.setAlpha(alpha);
                     canvasAlpha.drawBitmap(b, 0, 0, paintAlpha);
                     BitmapDrawable textBitmapDrawable = new BitmapDrawable(getResources(), alphaBitmap);
                     // The text is added as an ordinary drawable sticker, so after this point it
@@ -936,9 +933,9 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                                 .initialColor(Color.LTGRAY)
                                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                                 .density(15)
-                                .setOnColorChangedListener(new CoverActivityListener(EditCoverActivity.this))
+                                .setOnColorChangedListener(new CoverColorChangedListener(EditCoverActivity.this))
                                 .setPositiveButton("DONE", new EditCoverCallback(EditCoverActivity.this))
-                                .setNegativeButton("CANCEL", new EditCoverDismissListener(EditCoverActivity.this))
+                                .setNegativeButton("CANCEL", new CoverColorCancelListener(EditCoverActivity.this))
                                 .build()
                                 .show();
 
@@ -975,8 +972,8 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      * Hides every panel in panelLayouts. It must not run before onCreate has filled that array.
      */
     public final void hidePanels() {
-        for (FrameLayout button : panelLayouts) {
-            button.setVisibility(View.GONE);
+        for (FrameLayout panel : panelLayouts) {
+            panel.setVisibility(View.GONE);
         }
 
     }
@@ -1043,11 +1040,11 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      * when a panel opens.
      */
     public final void showPanel(FrameLayout panel, ImageButton button) {
-        for (FrameLayout btn : panelLayouts) {
+        for (FrameLayout layout : panelLayouts) {
             // A panel that is not in panelLayouts is never shown by this method; it only causes
             // every listed panel to be hidden.
-            if (btn == panel && btn.getVisibility() != View.VISIBLE) {
-                btn.setVisibility(View.VISIBLE);
+            if (layout == panel && layout.getVisibility() != View.VISIBLE) {
+                layout.setVisibility(View.VISIBLE);
 
                 for (ImageButton b : panelButtons) {
                     if (b == button) {
@@ -1057,7 +1054,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             } else {
-                btn.setVisibility(View.GONE);
+                layout.setVisibility(View.GONE);
             }
         }
 
@@ -1149,7 +1146,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
      */
     public class StickerTouchListener implements StickerIconListener {
         @Override
-        public void onDeleteTouch(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
             showPanel(fm_stickerColor, ib_next);
 
             cpStickerColor.setOnColorChangedListener(new ColorChangeListener() {
@@ -1172,7 +1169,7 @@ public class EditCoverActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+        public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {
 
         }
 

@@ -66,22 +66,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.editor.controls.EditImageBackCallback;
-import app.editor.controls.EditImageBackCallbackTwo;
-import app.editor.controls.EditImageBackListener;
 import app.editor.controls.EditImageCallback;
-import app.editor.controls.EditImageDoneListener;
 import app.editor.controls.EditImageEmptyListener;
 import app.editor.controls.EditImageGradientCallback;
 import app.editor.controls.EditImageLifecycleHandler;
 import app.editor.controls.EditImageLifecycleListener;
-import app.editor.controls.EditImageLifecycleListener2;
 import app.editor.controls.EditImageProgressHandler;
 import app.editor.controls.EditImageProgressListener;
-import app.editor.controls.EditImageSaveCallback;
 import app.editor.controls.EditImageShadowListener;
 import app.editor.controls.EditImageSpacingListener;
-import app.editor.controls.FrameCallback;
+import app.editor.controls.EffectCancelListener;
+import app.editor.controls.EffectPauseListener;
+import app.editor.controls.FrameResponseCallback;
+import app.editor.controls.FrameStartListener;
 import app.editor.controls.ImageAlphaListener;
 import app.editor.controls.ImageFrameCallback;
 import app.editor.controls.ImageGradientAlphaListener;
@@ -92,8 +89,11 @@ import app.editor.controls.ImageShadowDxListener;
 import app.editor.controls.ImageShadowDyListener;
 import app.editor.controls.ImageTextColorListener;
 import app.animation.video.maker.ui.listeners.ImageTextSizeListener;
-import app.editor.controls.OverlayEffectCallback;
+import app.editor.controls.OverlayResponseCallback;
 import app.editor.controls.RichTextHintWatcher;
+import app.editor.controls.StickerCancelListener;
+import app.editor.controls.StickerDownloadCallback;
+import app.editor.controls.StickerStartListener;
 
 import app.adapter.listeners.FilterAdapter;
 import app.adapter.listeners.FrameAdapter;
@@ -104,7 +104,7 @@ import app.adapter.listeners.StickerCategoryAdapter;
 import ui.crop.CropFragment;
 
 import app.ui.support.AppUtils;
-import app.ui.support.FloatDimension;
+import app.ui.support.CustomSubFilter;
 import app.ui.support.HideOnEndListener;
 import app.ui.support.ItemCache;
 import app.ui.support.ShowOnStartListener;
@@ -119,7 +119,6 @@ import video.tech.animationvideomaker.animationeffectmoviemaker.R;
 import video.tech.animationvideomaker.animationeffectmoviemaker.SplashActivity;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.effect.OverlayEffectBean;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.frame.FrameBean;
-import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.AnimationstickersItem;
 import video.tech.animationvideomaker.animationeffectmoviemaker.beans.sticker.StickerBean;
 import video.tech.animationvideomaker.animationeffectmoviemaker.colorpicker.LineColorPicker;
 import video.tech.animationvideomaker.animationeffectmoviemaker.pxh.RichEditText;
@@ -497,7 +496,7 @@ public class EditImageActivity extends AppCompatActivity
         loadingHelper.show(EditImageActivity.this, false);
         k.d.o.e request = new k.d.o.e(url, path, "frameTemp.png");
         k.d.o.a download = new k.d.o.a(request);
-        download.n = new EditImageBackListener(EditImageActivity.this);
+        download.n = new FrameStartListener(EditImageActivity.this);
         download.o = new EditImageLifecycleListener(EditImageActivity.this);
         download.p = new EditImageCallback(EditImageActivity.this);
         download.l = new ImageProgressListener(EditImageActivity.this);
@@ -516,8 +515,8 @@ public class EditImageActivity extends AppCompatActivity
         k.d.o.e request = new k.d.o.e(url, path, "effectTemp.png");
         k.d.o.a download = new k.d.o.a(request);
         download.n = new EditImageEmptyListener(EditImageActivity.this);
-        download.o = new EditImageLifecycleListener2(EditImageActivity.this);
-        download.p = new EditImageDoneListener(EditImageActivity.this);
+        download.o = new EffectPauseListener(EditImageActivity.this);
+        download.p = new EffectCancelListener(EditImageActivity.this);
         download.l = new EditImageProgressHandler(EditImageActivity.this);
         download.d(new EditImageGradientCallback(EditImageActivity.this, effectFile));
     }
@@ -912,7 +911,7 @@ public class EditImageActivity extends AppCompatActivity
         aprilCopy.a.add(shift7Copy);
         f blur7Copy = new f(EditImageActivity.this, 100);
         aprilCopy.a.add(blur7Copy);
-        FloatDimension ss = new FloatDimension(3f);
+        CustomSubFilter ss = new CustomSubFilter(3f);
         aprilCopy.a.add(ss);
         k.n.a.c.c.e curvesAprilCopy = new k.n.a.c.c.e(null, colors21Copy, null, colors20Copy);
         aprilCopy.a.add(curvesAprilCopy);
@@ -1211,15 +1210,15 @@ public class EditImageActivity extends AppCompatActivity
             case R.id.ib_textItalic: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(2);
-                editor.styleEffects.get(2).applyStyle(enabled, editor.styleState, 2);
+                boolean enabled = !editor.styleState.isStyleApplied(Typeface.ITALIC);
+                editor.styleEffects.get(Typeface.ITALIC).applyStyle(enabled, editor.styleState, Typeface.ITALIC);
                 return;
             }
             case R.id.ib_textBold: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(1);
-                editor.styleEffects.get(1).applyStyle(enabled, editor.styleState, 1);
+                boolean enabled = !editor.styleState.isStyleApplied(Typeface.BOLD);
+                editor.styleEffects.get(Typeface.BOLD).applyStyle(enabled, editor.styleState, Typeface.BOLD);
                 return;
             }
             case R.id.ib_textColor:
@@ -1570,7 +1569,7 @@ public class EditImageActivity extends AppCompatActivity
                         // response.
                         String key = "AnimationEffectVideoMakerApp/love_frames.json";
                         Call<FrameBean> call = apiService.getFrames(key);
-                        call.enqueue(new FrameCallback(EditImageActivity.this));
+                        call.enqueue(new FrameResponseCallback(EditImageActivity.this));
                     }
                     updateProgressName(ib_frame);
                     toggleToolPanel(fm_frame, ib_frame);
@@ -1598,7 +1597,7 @@ public class EditImageActivity extends AppCompatActivity
                         RetrofitInterface apiService = CommonUtils.createService(RetrofitInterface.class, SplashActivity.stringFromJNIDomain());
                         String key = "AnimationEffectVideoMakerApp/love_overlays.json";
                         Call<OverlayEffectBean> call = apiService.getOverlayEffect(key);
-                        call.enqueue(new OverlayEffectCallback(EditImageActivity.this));
+                        call.enqueue(new OverlayResponseCallback(EditImageActivity.this));
                     }
                     updateProgressName(ib_gradient_effect);
                     toggleToolPanel(fm_gradient_effect, ib_gradient_effect);
@@ -1628,7 +1627,7 @@ public class EditImageActivity extends AppCompatActivity
                             EditImageActivity.this.rv_sticker_category.setItemAnimator(new DefaultItemAnimator());
                             EditImageActivity.this.rv_sticker_category.setAdapter(stickerCategoryAdapter);
                             // The first category's stickers are shown by default.
-                            StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this, ((AnimationstickersItem) this.stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0)).getLoveStickers(), EditImageActivity.this);
+                            StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this, this.stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0).getLoveStickers(), EditImageActivity.this);
                             LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
                             EditImageActivity.this.rv_stickers.setLayoutManager(linearLayoutManager3);
                             EditImageActivity.this.rv_stickers.setItemAnimator(new DefaultItemAnimator());
@@ -1675,7 +1674,6 @@ public class EditImageActivity extends AppCompatActivity
                 // If writing the file failed, SourceUri is an empty string.
                 args.putString("SourceUri", saveFilePath);
                 CropFragment fragmentcrop = new CropFragment();
-                new CropFragment().setArguments(new Bundle());
                 fragmentcrop.listener = this;
                 fragmentcrop.setArguments(args);
                 FragmentManager fragmentManager = getSupportFragmentManager();
@@ -1886,7 +1884,7 @@ public class EditImageActivity extends AppCompatActivity
 
     /**
      * Downloads the chosen sticker into a fixed temp file, replacing any earlier one;
-     * EditImageSaveCallback receives the file.
+     * StickerDownloadCallback receives the file.
      */
     @Override
     public void onStickerSelected(String imagePath) {
@@ -1896,11 +1894,11 @@ public class EditImageActivity extends AppCompatActivity
         loadingHelper.show(this, false);
         k.d.o.e request = new k.d.o.e(imagePath, path, "StickerTemp.png");
         k.d.o.a download = new k.d.o.a(request);
-        download.n = new EditImageBackCallbackTwo(EditImageActivity.this);
+        download.n = new StickerStartListener(EditImageActivity.this);
         download.o = new EditImageLifecycleHandler(EditImageActivity.this);
-        download.p = new EditImageBackCallback(EditImageActivity.this);
+        download.p = new StickerCancelListener(EditImageActivity.this);
         download.l = new EditImageProgressListener(EditImageActivity.this);
-        download.d(new EditImageSaveCallback(EditImageActivity.this, stickerTempFile));
+        download.d(new StickerDownloadCallback(EditImageActivity.this, stickerTempFile));
 
     }
 
@@ -1954,7 +1952,7 @@ public class EditImageActivity extends AppCompatActivity
                     rv_sticker_category.setItemAnimator(new DefaultItemAnimator());
                     rv_sticker_category.setAdapter(stickerCategoryAdapter);
                     StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this,
-                            ((AnimationstickersItem) stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0)).getLoveStickers(), EditImageActivity.this);
+                            stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(0).getLoveStickers(), EditImageActivity.this);
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     rv_stickers.setLayoutManager(linearLayoutManager1);
                     rv_stickers.setItemAnimator(new DefaultItemAnimator());
@@ -2245,7 +2243,7 @@ public class EditImageActivity extends AppCompatActivity
     public void onCategorySelected(String name, int position) {
         if (stickerBean != null && stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().size() > 0) {
             StickerAdapter stickerAdapter = new StickerAdapter(EditImageActivity.this,
-                    ((AnimationstickersItem) stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(position)).getLoveStickers(), EditImageActivity.this);
+                    stickerBean.getAnimationEffectVideoMakerApp().getAnimationstickers().get(position).getLoveStickers(), EditImageActivity.this);
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false);
             rv_stickers.setLayoutManager(linearLayoutManager1);
             rv_stickers.setItemAnimator(new DefaultItemAnimator());

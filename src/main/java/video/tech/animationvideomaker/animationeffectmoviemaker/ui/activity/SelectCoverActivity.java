@@ -1,5 +1,6 @@
 package video.tech.animationvideomaker.animationeffectmoviemaker.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -42,11 +43,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.adapter.listeners.CoverAdapter;
+import app.editor.controls.CoverAdsInitListener;
 import app.editor.controls.CoverFileMoveListener;
 import app.editor.controls.CoverNoOpProgressListener;
 import app.editor.controls.CoverPagerAdapter;
-import app.editor.controls.CoverSelectListener;
-import app.editor.controls.SelectCoverCallback;
+import app.editor.controls.SelectCoverCancelListener;
 import app.editor.controls.SelectCoverPauseListener;
 import app.editor.controls.SelectCoverStartListener;
 import app.ui.support.AppUtils;
@@ -85,7 +86,7 @@ public class SelectCoverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_cover);
         ButterKnife.bind(this);
 
-        MobileAds.initialize(this, new CoverSelectListener(this));
+        MobileAds.initialize(this, new CoverAdsInitListener(this));
         q_2.a builder = MobileAds.getRequestConfiguration().a();
         builder.c(1);
         builder.b("G");
@@ -161,9 +162,8 @@ public class SelectCoverActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Code 1452 matches the request sent by openEditor; a result code of -1 equals
-            // Activity.RESULT_OK.
-            if (requestCode == 1452 && resultCode == -1 && data != null) {
+            // Code 1452 matches the request sent by openEditor.
+            if (requestCode == 1452 && resultCode == Activity.RESULT_OK && data != null) {
                 String editImagePath = data.getStringExtra("EditedSavePath");
 
                 // Appends the edited path once, unless the list holds it already.
@@ -283,7 +283,7 @@ public class SelectCoverActivity extends AppCompatActivity {
                 k.d.o.a request = new k.d.o.a(storageDownloader);
                 request.n = new SelectCoverStartListener(this);
                 request.o = new SelectCoverPauseListener(this);
-                request.p = new SelectCoverCallback(this);
+                request.p = new SelectCoverCancelListener(this);
                 request.l = new CoverNoOpProgressListener(this);
                 request.d(new CoverFileMoveListener(this, imageFile, IsFirstSave));
             } else AppUtils.showNoInternetDialog(getContext());
