@@ -42,8 +42,4 @@ public class FlagSet {
 		}
 	}
 
-	public final boolean isStyleApplied(int field) {
-		return (field & flags) != 0;
-	}
-
 }

@@ -1196,28 +1196,28 @@ public class EditImageActivity extends AppCompatActivity
                 RichEditText editor = richEditor;
                 // Each style button toggles its style over the whole text. 1, 2, 4 and 8 are the
                 // style keys that RichEditText uses for bold, italic, underline and strike.
-                boolean enabled = !editor.styleState.isStyleApplied(4);
+                boolean enabled = !editor.styleState.hasFlag(4);
                 editor.styleEffects.get(4).applyStyle(enabled, editor.styleState, 4);
                 return;
             }
             case R.id.ib_textStrike: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(8);
+                boolean enabled = !editor.styleState.hasFlag(8);
                 editor.styleEffects.get(8).applyStyle(enabled, editor.styleState, 8);
                 return;
             }
             case R.id.ib_textItalic: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(Typeface.ITALIC);
+                boolean enabled = !editor.styleState.hasFlag(Typeface.ITALIC);
                 editor.styleEffects.get(Typeface.ITALIC).applyStyle(enabled, editor.styleState, Typeface.ITALIC);
                 return;
             }
             case R.id.ib_textBold: {
                 richEditor.selectAll();
                 RichEditText editor = richEditor;
-                boolean enabled = !editor.styleState.isStyleApplied(Typeface.BOLD);
+                boolean enabled = !editor.styleState.hasFlag(Typeface.BOLD);
                 editor.styleEffects.get(Typeface.BOLD).applyStyle(enabled, editor.styleState, Typeface.BOLD);
                 return;
             }
