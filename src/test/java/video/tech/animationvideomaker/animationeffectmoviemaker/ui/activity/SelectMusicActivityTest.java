@@ -71,14 +71,14 @@ public class SelectMusicActivityTest {
 
         row.findViewById(R.id.ib_download).performClick();
         MusicListAdapter adapter = (MusicListAdapter) songs.getAdapter();
-        waitUntil("the song to be downloaded and saved", () -> !adapter.savedMusicList.isEmpty());
+        waitUntil("the song to be downloaded, saved and its row shown again",
+                () -> !adapter.savedMusicList.isEmpty() && play.getVisibility() == View.VISIBLE);
         File downloaded = new File(app.getFilesDir(), SONG.getName());
         assertEquals(SONG.length(), downloaded.length());
         MusicModel saved = adapter.savedMusicList.get(0);
         assertEquals(downloaded.getPath(), saved.musicPath);
         assertEquals(((AudiosongsItem) adapter.musicList.get(0)).getSongLink(), saved.musicName);
         assertEquals("Love", saved.category);
-        assertEquals(View.VISIBLE, play.getVisibility());
         RecyclerView again = firstRows(startPicker().findViewById(R.id.viewPagerOnline));
         waitUntil("a new screen to mark the song as downloaded",
                 () -> again.getChildAt(0).findViewById(R.id.ib_download).getVisibility() == View.GONE);
