@@ -66,13 +66,15 @@ public class SelectMusicActivityTest {
         assertEquals("Love", categories.getAdapter().getPageTitle(0));
         RecyclerView songs = firstRows(categories);
         View row = songs.getChildAt(0);
-        View play = row.findViewById(R.id.ib_play);
-        assertEquals(View.GONE, play.getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ib_play).getVisibility());
 
         row.findViewById(R.id.ib_download).performClick();
         MusicListAdapter adapter = (MusicListAdapter) songs.getAdapter();
-        waitUntil("the song to be downloaded, saved and its row shown again",
-                () -> !adapter.savedMusicList.isEmpty() && play.getVisibility() == View.VISIBLE);
+        // The saved song's row is bound again, in a new holder.
+        waitUntil("the song to be downloaded, saved and its row bound again", () -> !adapter.savedMusicList.isEmpty()
+                && songs.findViewHolderForAdapterPosition(0) != null
+                && songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_play).getVisibility() == View.VISIBLE);
+        View play = songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_play);
         File downloaded = new File(app.getFilesDir(), SONG.getName());
         assertEquals(SONG.length(), downloaded.length());
         MusicModel saved = adapter.savedMusicList.get(0);
@@ -90,7 +92,7 @@ public class SelectMusicActivityTest {
         assertNull("another page stops the preview", adapter.mediaPlayer);
         categories.setCurrentItem(0);
 
-        songs.getChildAt(0).performClick();
+        songs.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil("the trimmer to open", () -> shadowOf(picker).peekNextStartedActivityForResult() != null);
         Intent toTrimmer = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(downloaded.getPath(), toTrimmer.getStringExtra("TrimSongPath"));
